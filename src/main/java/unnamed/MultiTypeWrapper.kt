@@ -1,0 +1,521 @@
+package unnamed
+
+import android.os.Build
+import android.os.Parcel
+import android.util.Log
+import android.util.SparseArray
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.profileinstaller.ProfileInstallReceiver
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.Serializable
+import java.io.StringWriter
+import java.io.UnsupportedEncodingException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.security.KeyManagementException
+import java.security.NoSuchAlgorithmException
+import java.util.Arrays
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.locks.ReadWriteLock
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import kotlin.coroutines.coroutineContext
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * The payload's type depends on kind. Each method casts it to the type it needs, so calling a
+ * method meant for another kind throws ClassCastException.
+ */
+class MultiTypeWrapper(var payload: Any?, val kind: Byte) : en0, ku, z8, h71 {
+
+    constructor(b: Byte) : this(null, b) {
+        when (b) {
+            7.toByte() -> this.payload = SparseArray<Any>(10)
+            11.toByte() -> this.payload = CopyOnWriteArrayList<Any>()
+            // API 28 and above get v81(28); older releases get v81(29).
+            13.toByte() -> this.payload = if (Build.VERSION.SDK_INT >= 28) v81(28) else v81(29)
+            14.toByte() -> this.payload = h90(10)
+            20.toByte() -> this.payload = ee0()
+            else -> {
+                // Any code not listed above, including 0 and 3, ends here with an h51 payload.
+                bn.A(mj.l)
+                this.payload = h51(h4(6))
+            }
+        }
+    }
+
+    /**
+     * The flag is ignored and the payload stays null.
+     */
+    constructor(b: Byte, @Suppress("UNUSED_PARAMETER") z: Boolean) : this(null, b)
+
+    constructor(settings: ServerSettings) : this(settings, 17)
+
+    constructor(oo: oo) : this(eu(jy0.a, oo), 23)
+
+    /**
+     * From API 30 the payload is a dy0 whose g is set to the view. Before that it is a nested
+     * kind-21 wrapper holding the view.
+     */
+    constructor(g: View) : this(
+        if (Build.VERSION.SDK_INT >= 30) dy0(g, 21).also { it.g = g }
+        else MultiTypeWrapper(g, 21),
+        22
+    )
+
+    constructor(f: Float, f1: Float, y: y8?) : this(h50(if (y != null) ym0(f, f1, y) else MultiTypeWrapper(f, f1)), 28)
+
+    constructor(f: Float, f1: Float) : this(hu(f, f1, 0.01F), 26)
+
+    override fun a(): Boolean = false
+
+    /**
+     * The index is ignored. Only kind 26 is special-cased; every other kind must already hold an
+     * fu.
+     */
+    override fun get(i: Int): fu {
+        return when (kind) {
+            26.toByte() -> payload as hu
+            else -> payload as fu
+        }
+    }
+
+    // Runs the stored block against a collector bound to the caller's context.
+    override suspend fun b(lu1: lu) {
+        val nr2 = nr0(lu1, coroutineContext)
+        try {
+            (payload as suspend lu.() -> Unit).invoke(nr2)
+        } finally {
+            // This runs in finally, so the collector is released even when the block throws or is
+            // cancelled.
+            nr2.o()
+        }
+    }
+
+    fun translate(f: Float, f2: Float) {
+        (payload as r9).j().h(f, f2)
+    }
+
+    // Rotates around the pivot packed into l.
+    fun rotate(f: Float, l: Long) {
+        val he = (payload as r9).j()
+        // The translate, rotate, translate-back order is what keeps the pivot fixed. Reordering
+        // the three calls moves the centre of rotation.
+        he.h(bg0.d(l), bg0.e(l))
+        he.d(f)
+        he.h(-bg0.d(l), -bg0.e(l))
+    }
+
+    // Scales around the pivot packed into l.
+    fun scale(f: Float, f2: Float, l: Long) {
+        val he = (payload as r9).j()
+        // This uses the same translate, scale, translate-back order as rotate, so the pivot from l
+        // stays fixed.
+        he.h(bg0.d(l), bg0.e(l))
+        he.c(f, f2)
+        he.h(-bg0.d(l), -bg0.e(l))
+    }
+
+    fun applyPath(w: w6) {
+        (payload as r9).j().t(w)
+    }
+
+    override fun g(y: y8, y2: y8, y3: y8): y8 = (payload as h50).g(y, y2, y3)
+
+    override fun i(y: y8, y2: y8, y3: y8): Long = (payload as h50).i(y, y2, y3)
+
+    override fun d(l: Long, y: y8, y2: y8, y3: y8): y8 = (payload as h50).d(l, y, y2, y3)
+
+    override fun f(l: Long, y: y8, y2: y8, y3: y8): y8 = (payload as h50).f(l, y, y2, y3)
+
+    fun clearState() {}
+
+    override fun e() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun c(i: Int, serializable: Serializable?) {
+        val str = when (i) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Only codes 6, 7 and 8 are logged as errors, and for them serializable must be a
+        // Throwable or null or the cast throws. Code 9 and unknown codes log an empty message, yet
+        // every code still reaches the receiver.
+        if (i == 6 || i == 7 || i == 8) {
+            Log.e("ProfileInstaller", str, serializable as Throwable?)
+        } else {
+            Log.d("ProfileInstaller", str)
+        }
+        (this.payload as ProfileInstallReceiver).setResultCode(i)
+    }
+
+    companion object {
+        /** Bradford chromatic adaptation matrix. */
+        @JvmField
+        val bradfordMatrix: MultiTypeWrapper = MultiTypeWrapper(
+            floatArrayOf(
+                 0.8951f, -0.7502f,  0.0389f,
+                 0.2664f,  1.7135f, -0.0685f,
+                -0.1614f,  0.0367f,  1.0296f
+            ),
+            0
+        )
+
+        /**
+         * Only storage is URL-encoded and node is inserted as is. For storage "local lvm" the path
+         * ends in "/storage/local+lvm".
+         */
+        @JvmStatic
+        @Throws(UnsupportedEncodingException::class)
+        fun buildStoragePath(cm: StorageInfo): String =
+            "/nodes/" + cm.node + "/storage/" + URLEncoder.encode(cm.storage, "UTF-8")
+    }
+
+    fun addNode(m40: m40) {
+        if (!m40.E()) {
+            ya1.N("DepthSortedSet.add called on an unattached node")
+        }
+        (payload as h51).add(m40)
+    }
+
+    @Throws(IOException::class, KeyManagementException::class, NoSuchAlgorithmException::class, JSONException::class)
+    fun logging(s: String, s1: String, map: Map<*, *>?): Any? {
+        val settings = this.payload as ServerSettings
+        val preferences = settings.preferences
+        val host = preferences.getString("host", "") ?: ""
+        // s1 is appended directly, so it must begin with "/". A blank host leaves no protocol, and
+        // URL() throws MalformedURLException.
+        val path = StringBuilder(host).append("/api2/json").append(s1).toString()
+        val conn = URL(path).openConnection()
+        val connection = conn as HttpURLConnection
+        // The custom trust manager and hostname verifier are installed only for HTTPS; plain HTTP
+        // connections use neither.
+        if (connection is HttpsURLConnection) {
+            val sslContext = SSLContext.getInstance("TLS")
+            sslContext.init(null, arrayOf<TrustManager>(SettingsTrustManager(settings)), null)
+            connection.sslSocketFactory = sslContext.socketFactory
+            connection.hostnameVerifier = ServerHostnameVerifier()
+        }
+
+        // The connect attempt gives up after 8 s, and each read gives up after 15 s without data.
+        connection.connectTimeout = 8000
+        connection.readTimeout = 15000
+        connection.requestMethod = s
+        val s2 = preferences.getString("tokenId", "") ?: ""
+        val secret = preferences.getString("secret", "")
+        // The header reads "PVEAPIToken=<tokenId>=<secret>". A missing preference leaves its part
+        // empty rather than failing.
+        connection.setRequestProperty("Authorization", "PVEAPIToken=" + s2 + "=" + (secret ?: ""))
+        try {
+            // A null map sends no body. doOutput and Content-Type must be set before outputStream
+            // is requested, because that opens the connection.
+            map?.let { params ->
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                val encodedUrl = gg.i0(params.entries, "&", null, null, ca0(3), 30)
+                val outputStream = connection.outputStream
+                outputStream.use { stream -> stream.write(encodedUrl.toByteArray(ff.a)) }
+            }
+            // Reading responseCode sends the request. Any status other than 200, including other
+            // 2xx codes, is thrown as an IOException, and 401 gets its own message.
+            val responseCode = connection.responseCode
+            if (responseCode == 401) {
+                throw IOException("Proxmox refused the API token (401)")
+            }
+            if (responseCode != 200) {
+                val message = "Proxmox answered " + responseCode + ": " + (connection.responseMessage ?: "no reason given")
+                throw IOException(message)
+            }
+            val reader = BufferedReader(InputStreamReader(connection.inputStream, ff.a), 8192)
+            val text = reader.use { bufferedReader ->
+                val stringWriter = StringWriter()
+                val buffer = CharArray(8192)
+                var bytesRead = bufferedReader.read(buffer)
+                while (bytesRead >= 0) {
+                    stringWriter.write(buffer, 0, bytesRead)
+                    bytesRead = bufferedReader.read(buffer)
+                }
+                stringWriter.toString()
+            }
+            // A body that is not a JSON object throws JSONException, and a missing "data" field
+            // returns null.
+            return JSONObject(text).opt("data")
+        } finally {
+            // This runs on every exit, including the thrown status errors.
+            connection.disconnect()
+        }
+    }
+
+    fun writeByte2(b: Byte) {
+        (payload as Parcel).writeByte(b)
+    }
+
+    fun requestViewFocus() {
+        val rootView = this.payload as View? ?: return
+        // Views that are neither in edit mode nor text editors defer to whatever already holds
+        // focus in their window; otherwise the view takes focus itself. The content view is the
+        // fallback when nothing is focused.
+        val focusedChild = (if (!rootView.isInEditMode && !rootView.onCheckIsTextEditor()) {
+            rootView.rootView.findFocus()
+        } else {
+            rootView.requestFocus()
+            rootView
+        }) ?: rootView.rootView.findViewById<View>(android.R.id.content)
+        // Nothing is posted when the chosen view lacks window focus.
+        if (focusedChild != null && focusedChild.hasWindowFocus()) {
+            focusedChild.post(m3(focusedChild, 10))
+        }
+    }
+
+    fun removeNode(m40: m40): Boolean {
+        if (!m40.E()) {
+            ya1.N("DepthSortedSet.remove called on an unattached node")
+        }
+        return (payload as h51).remove(m40)
+    }
+
+    // Adds o2 under key o; several values for one key are kept in a set.
+    fun putValue(o: Any?, o2: Any?) {
+        val wrapper = payload as ee0
+        // A negative result means the key is absent, and its bitwise inverse is the free slot, so
+        // -4 gives slot 3.
+        val index = wrapper.d(o)
+        val created = index < 0
+        val existing = if (created) null else wrapper.c[index]
+        val stored = when {
+            existing != null -> if (existing is ie0) {
+                existing.a(o2)
+                existing
+            } else if (existing !== o2) {
+                ie0().also {
+                    it.a(existing)
+                    it.a(o2)
+                }
+            } else {
+                existing
+            }
+            else -> o2
+        }
+        if (created) {
+            val slot = index.inv()
+            wrapper.b[slot] = o
+            wrapper.c[slot] = stored
+        } else {
+            wrapper.c[index] = stored
+        }
+    }
+
+    fun writeFloat2(f: Float) {
+        (payload as Parcel).writeFloat(f)
+    }
+
+    // Polls the task status every two seconds until it stops, for at most an hour.
+    @Throws(IOException::class, InterruptedException::class, KeyManagementException::class, NoSuchAlgorithmException::class, JSONException::class)
+    fun waitForTask(s: String, s2: String) {
+        // The node goes in raw; only the task id is URL-encoded.
+        val path = "/nodes/" + s + "/tasks/" + URLEncoder.encode(s2, "UTF-8") + "/status"
+        // 1800 polls with 2000 ms sleeps make the hour, and the time spent in each request comes
+        // on top. A null response or any status other than "stopped" keeps polling.
+        repeat(1800) {
+            val obj = this.logging("GET", path, null) as? JSONObject
+            val status = obj?.optString("status")
+            if (status == "stopped") {
+                val exitStatus = obj!!.optString("exitstatus")
+                if (exitStatus == "OK") return
+                // Any exitstatus other than "OK" becomes the error text, and an empty one is
+                // replaced by a generic message.
+                throw IOException(exitStatus.ifEmpty { "The task failed" })
+            }
+            Thread.sleep(2000L)
+        }
+        throw IOException("Still running after an hour")
+    }
+
+    fun hideKeyboard() {
+        val view = this.payload as View? ?: return
+        val inputMethodManager = view.context.getSystemService("input_method") as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    // Writes the unit type as a byte, followed by the value unless the unit is unspecified.
+    fun writeTaggedLong(l: Long) {
+        val b = i41.b(l)
+        val code: Byte = when {
+            j41.a(b, 0L) -> 0
+            // 4294967296 is 1 shl 32 and 8589934592 is 2 shl 32; they map to codes 1 and 2.
+            j41.a(b, 4294967296L) -> 1
+            j41.a(b, 8589934592L) -> 2
+            else -> 0
+        }
+        this.writeByte2(code)
+        // The float follows only when the unit is not 0, so a reader must check the tag byte
+        // before reading a value.
+        if (!j41.a(i41.b(l), 0L)) this.writeFloat2(i41.c(l))
+    }
+
+    fun removeValue(o: Any?, o2: Any?): Boolean {
+        val wrapper = payload as ee0
+        val stored = wrapper.e(o) ?: return false
+        if (stored is ie0) {
+            val removed = stored.j(o2)
+            // The key itself is removed only once its set becomes empty.
+            if (removed && stored.g()) {
+                wrapper.g(o)
+            }
+            return removed
+        }
+        // A single stored value is matched with equals, so an equal but different instance still
+        // removes the key.
+        if (stored != o2) return false
+        wrapper.g(o)
+        return true
+    }
+
+    fun awaitInitialization(): ty0 {
+        val initializer = ls.a()
+        return when {
+            // When b() is 1, the result is returned already completed and no callback is
+            // registered.
+            initializer.b() == 1 -> xz(true)
+            else -> {
+                val state = no0.p(false, a2.V)
+                val callback = pn(state, this)
+                (initializer.a as ReadWriteLock).writeLock().lock()
+                try {
+                    when {
+                        // Checking c and adding the callback both happen under the write lock, so
+                        // c cannot change between them. For states 1 and 2 the callback is posted
+                        // at once instead of queued.
+                        initializer.c != 1.toByte() &&
+                            initializer.c != 2.toByte() -> initializer.b.add(callback)
+                        else -> initializer.d.post(js(Arrays.asList(callback), initializer.c, null))
+                    }
+                } finally {
+                    (initializer.a as ReadWriteLock).writeLock().unlock()
+                }
+                state
+            }
+        }
+    }
+
+    /**
+     * Each record is paired with the pending entry for its key before that entry is updated, so
+     * the xl0 reflects the previous state.
+     */
+    fun transformRecords(source: s00, a: a4): s00 {
+        val dropDuplicates = g30.f
+        val original = this.payload as h90
+        val records = source.e as ArrayList<zl0>
+        val filtered = h90(records.size)
+
+        val total = records.size
+        var index = 0
+        while (index < total) {
+            val record = records[index]
+            val key = record.a
+            val key2 = record.a
+            val slot = q51.v(original.e, original.g, key)
+            val pendingValue = if (slot < 0) null else original.f[slot]
+            // A slot holding dropDuplicates counts as empty.
+            val stored = if (pendingValue === dropDuplicates) null else pendingValue
+            val effect = stored as yl0?
+            val previousPosition = if (effect == null) record.b else effect.a
+            val isFlushed = effect?.c ?: false
+            val value2 = if (effect != null) a.D(effect.b) else record.d
+            val key4 = record.a
+            filtered.b(key2, xl0(key4, record.b, record.d, record.e, record.f, previousPosition, value2, isFlushed, record.g, record.i, record.j, record.k))
+            val shouldPut = record.e
+            // Records with e set replace the pending entry. Others put the marker into an existing
+            // slot and set d, leaving absent keys untouched.
+            if (shouldPut) {
+                original.b(key, yl0(record.b, record.c, shouldPut))
+            } else {
+                val slot3 = q51.v(original.e, original.g, key)
+                if (slot3 >= 0 && original.f[slot3] !== dropDuplicates) {
+                    original.f[slot3] = dropDuplicates
+                    original.d = true
+                }
+            }
+            index++
+        }
+        return s00(filtered, source, 10)
+    }
+
+    fun updateSelection(d: d31, l: Long, z: Boolean, a: a9) {
+        val wrapper = payload as v21
+        // A true result from y31.b selects Cursor; otherwise Selection is used.
+        val xy2 = if (y31.b(wrapper.r(d, l, z, false, a, false))) xy.Cursor else xy.Selection
+        wrapper.o(xy2)
+    }
+
+    override fun toString(): String {
+        return when (this.kind) {
+            0.toByte() -> "Bradford"
+            3.toByte() -> {
+                (payload as h51).toString()
+            }
+            else -> super.toString()
+        }
+    }
+
+    // Removes o from every key, dropping keys that are left without values.
+    fun removeFromAll(o: Any?) {
+        val wrapper = payload as ee0
+        val controls = wrapper.a
+        // Each Long packs the control bytes of eight slots. The last word is never scanned as a
+        // group, and fewer than two words means nothing to scan.
+        val lastGroupWithSentinel = controls.size - 2
+        if (lastGroupWithSentinel < 0) return
+        for (group in 0..lastGroupWithSentinel) {
+            val controlsWord = controls[group]
+            // The test equals the mask only when every byte has its high bit set and its lowest
+            // bit clear, so no slot is full and the group is skipped.
+            val negated = (controlsWord.inv() shl 7) and controlsWord and -9187201950435737472L
+            if (negated != -9187201950435737472L) {
+                // This gives 8 for every group but the last, which scans 7. For the last group the
+                // inverse of 0 is -1, and -1 ushr 31 is 1.
+                val trailingZeros = 8 - (((group - lastGroupWithSentinel).inv()) ushr 31)
+                var packed = controlsWord
+                for (slotIndex in 0 until trailingZeros) {
+                    // A byte below 128 (high bit clear) marks a full slot.
+                    if (packed and 255L < 128L) {
+                        // There are eight slots per group, so group 2, byte 3 is entry 19.
+                        val entryIndex = (group shl 3) + slotIndex
+                        val key = wrapper.b[entryIndex]
+                        val stored = wrapper.c[entryIndex]
+                        val removeAll = if (stored is ie0) {
+                            stored.j(o)
+                            stored.g()
+                        } else {
+                            stored === o
+                        }
+                        // The entry goes when its set ends up empty or its single value is o by
+                        // identity.
+                        if (removeAll) wrapper.h(entryIndex)
+                    }
+                    packed = packed shr 8
+                }
+                // Only the shorter last group ends the scan here.
+                if (trailingZeros != 8) return
+            }
+            if (group == lastGroupWithSentinel) return
+        }
+    }
+
+}
