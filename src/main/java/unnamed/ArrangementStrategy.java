@@ -68,24 +68,24 @@ public class ArrangementStrategy implements Sizing, HorizontalArranger, Placing,
      * otherwise the start y is endX. Example: flags 10 gives 10 & 2 = 2, so the start is (0, 0).
      */
     public static LinearGradientBrush createLinearGradient(List list, float endX, float endY, int flags) {
-        return new LinearGradientBrush(list, OffsetFactory.of(0.0F, (flags & 2) != 0 ? 0.0F : endX), OffsetFactory.of(0.0F, endY));
+        return new LinearGradientBrush(list, OffsetFactory.offset(0.0F, (flags & 2) != 0 ? 0.0F : endX), OffsetFactory.offset(0.0F, endY));
     }
 
     /**
      * Splits the stops into a color list and a position list of the same length and order. An
      * empty array gives two empty lists.
      */
-    public static GradientBrush createGradientBrush(ColorStop[] stops, long center, float radius) {
+    public static GradientBrush createGradientBrush(BrushStop[] stops, long center, float radius) {
         int i;
         int colorCount = stops.length;
         ArrayList colors = new ArrayList(colorCount);
         for (i = 0; i < colorCount; i++) {
-            colors.add((ColorValue) ((ColorStop) stops[i]).color);
+            colors.add((ColorValue) ((BrushStop) stops[i]).second);
         }
         int stopCount = stops.length;
         ArrayList positions = new ArrayList(stopCount);
         for (i = 0; i < stopCount; i++) {
-            positions.add(Float.valueOf(((Number) ((ColorStop) stops[i]).stop).floatValue()));
+            positions.add(Float.valueOf(((Number) ((BrushStop) stops[i]).first).floatValue()));
         }
         return new GradientBrush(colors, positions, center, radius);
     }
@@ -115,10 +115,10 @@ public class ArrangementStrategy implements Sizing, HorizontalArranger, Placing,
         switch (this.type) {
             case 8:
                 inflate = density.toPx(30.0F);
-                return new RectBackground(new RectBounds(0.0F, -inflate, GeometryUtils.width(size), GeometryUtils.height(size) + inflate));
+                return new RectBackground(new Rect(0.0F, -inflate, GeometryUtils.width(size), GeometryUtils.height(size) + inflate));
             default:
                 inflate = density.toPx(30.0F);
-                return new RectBackground(new RectBounds(-inflate, 0.0F, GeometryUtils.width(size) + inflate, GeometryUtils.height(size)));
+                return new RectBackground(new Rect(-inflate, 0.0F, GeometryUtils.width(size) + inflate, GeometryUtils.height(size)));
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CanvasState2 {
     public static CanvasState2 instance;
-    public final DensityScale density;
+    public final DensityConverter density;
     public final UnitConverter measurer;
     public final Measure policy;
     public final PlacedItem scroll;
@@ -10,7 +10,7 @@ public final class CanvasState2 {
     public float pivotX;
     public float pivotY;
 
-    public CanvasState2(DensityScale density, UnitConverter unitConverter, Measure measure, PlacedItem placedItem) {
+    public CanvasState2(DensityConverter density, UnitConverter unitConverter, Measure measure, PlacedItem placedItem) {
         this.density = density;
         this.measurer = unitConverter;
         this.policy = measure;

@@ -126,7 +126,7 @@ public final class ComposeTextPaint extends TextPaint {
         // Android's setShadowLayer removes the shadow when the radius is 0, so a zero radius is
         // raised to the smallest positive float to keep an unblurred shadow.
         float radius = shadow.radius;
-        setShadowLayer(radius == 0.0F ? Float.MIN_VALUE : radius, OffsetMath.x(shadow.offset), OffsetMath.y(shadow.offset), OffsetFactory.toArgb(shadow.color));
+        setShadowLayer(radius == 0.0F ? Float.MIN_VALUE : radius, Offset.getX(shadow.offset), Offset.getY(shadow.offset), OffsetFactory.toArgb(shadow.color));
     }
 
     public final void setTextDecoration(DecorationFlags t) {

@@ -341,7 +341,7 @@ public abstract class ComposeUtils {
                 glowStops[1] = new ColorValue(transparent);
                 List glowList = Collections.listOf(glowStops);
                 float glowRadius = 2.8F * moonRadius;
-                scope.drawBrushCircle(ArrangementStrategy.radialGradient(glowList, position, glowRadius), glowRadius, position);
+                scope.drawBrushCircle(ArrangementStrategy.createBrushStyle(glowList, position, glowRadius), glowRadius, position);
                 drawHalo(scope, position, moonRadius * 2.1F, params.tint(pulse * 0.45F, color));
                 ColorValue[] bodyStops = new ColorValue[3];
                 long highlight = ColorValue.withAlpha(alpha, ColorValue.WHITE);
@@ -350,7 +350,7 @@ public abstract class ComposeUtils {
                 bodyStops[1] = new ColorValue(body);
                 long edge = params.tint(1.0F, OffsetFactory.lerp(color, ColorPalette.WARNING, 0.3F));
                 bodyStops[2] = new ColorValue(edge);
-                scope.drawBrushCircle(ArrangementStrategy.radialGradient(Collections.listOf(bodyStops), position, moonRadius),
+                scope.drawBrushCircle(ArrangementStrategy.createBrushStyle(Collections.listOf(bodyStops), position, moonRadius),
                         moonRadius, position);
                 continue;
             }
@@ -395,7 +395,7 @@ public abstract class ComposeUtils {
             DrawScope.drawCircle(scope, params.tint(1.0F, ColorPalette.STORM_PLANET), params.radius, params.center, null, 120);
             // The canvas is saved before the clip is applied. Every exit below, normal or by a
             // throwable, restores it exactly once.
-            PathHolder clip = PathPool.newPath();
+            PathHolder clip = PathPool.create();
             PathFiller.addOval(clip, ScaleFactory.circleBounds(radius, center));
             CanvasState state = scope.getDrawContext();
             long savedSize = state.getSize();
@@ -403,7 +403,7 @@ public abstract class ComposeUtils {
             int stroke;
             Throwable failure;
             try {
-                ((MultiTypeWrapper) state.transform).clipPath(clip);
+                ((MultiTypeWrapper) state.transform).applyPath(clip);
                 // random is read in a fixed order: 3 floats per spot, then 3 per bolt start and 1
                 // per segment. With a seeded source, changing any count moves every later shape.
                 for (int spot = 0; spot < 4; spot++) {
@@ -427,7 +427,7 @@ public abstract class ComposeUtils {
                 if (stroke < 5) {
                     PathHolder bolt;
                     try {
-                        bolt = PathPool.newPath();
+                        bolt = PathPool.create();
                     } catch (Throwable thrown) {
                         failure = thrown;
                         // Every failure breaks out of the labeled loop to the restore and rethrow
@@ -564,10 +564,9 @@ public abstract class ComposeUtils {
             if (elevated != 0) {
                 drawCanvas.enableZ();
             }
-            Canvas nativeCanvas = CanvasConversions.nativeCanvas(drawCanvas);
+            Canvas nativeCanvas = drawCanvas.nativeCanvas;
             boolean hardwareAccelerated = nativeCanvas.isHardwareAccelerated();
             if (!hardwareAccelerated) {
-                nativeCanvas.save();
                 long topLeft = layer.topLeft;
                 // topLeft and size pack two signed ints, with x or width in the high 32 bits and y
                 // or height in the low 32 bits. For example (10L << 32) | 20 gives left 10 and top
@@ -609,9 +608,9 @@ public abstract class ComposeUtils {
             }
             if (clipped != 0) {
                 drawCanvas.save();
-                LayerOutline outline = layer.getOutline();
-                if (outline instanceof RectOutline) {
-                    DrawCanvas.clipRect(drawCanvas, ((RectOutline) outline).rect);
+                BackgroundShape outline = layer.getOutline();
+                if (outline instanceof RectBackground) {
+                    DrawCanvas.clipRect(drawCanvas, ((RectBackground) outline).rect);
                 } else if (outline instanceof RoundRectOutline) {
                     PathHolder clipPath = layer.clipPath;
                     // The round-rect clip path is kept on the layer and rewound before it is
@@ -619,7 +618,7 @@ public abstract class ComposeUtils {
                     if (clipPath != null) {
                         clipPath.path.rewind();
                     } else {
-                        clipPath = PathPool.newPath();
+                        clipPath = PathPool.create();
                         layer.clipPath = clipPath;
                     }
                     PathFiller.addRoundRect(clipPath, ((RoundRectOutline) outline).roundRect);
@@ -735,7 +734,7 @@ public abstract class ComposeUtils {
                 CanvasRestorer.restore(backState, backSize);
             }
             DrawScope.drawCircle(scope, params.tint(1.0F, planetColor), params.radius, params.center, null, 120);
-            PathHolder clip = PathPool.newPath();
+            PathHolder clip = PathPool.create();
             PathFiller.addOval(clip, ScaleFactory.circleBounds(radius, center));
             CanvasState clipState = scope.getDrawContext();
             long clipSize = clipState.getSize();
@@ -744,7 +743,7 @@ public abstract class ComposeUtils {
             CanvasState stripeState;
             Throwable failure;
             try {
-                ((MultiTypeWrapper) clipState.transform).clipPath(clip);
+                ((MultiTypeWrapper) clipState.transform).applyPath(clip);
                 stripeState = scope.getDrawContext();
                 stripeSize = stripeState.getSize();
                 stripeState.getCanvas().save();
@@ -858,7 +857,7 @@ public abstract class ComposeUtils {
         ColorValue outerColor = new ColorValue(outer);
         stops[1] = new BrushStop(outerStop, outerColor);
         long center = params.center;
-        scope.drawBrushCircle(ArrangementStrategy.radialGradientStops(stops, center, glowRadius), glowRadius, center);
+        scope.drawBrushCircle(ArrangementStrategy.createGradientBrush(stops, center, glowRadius), glowRadius, center);
         DrawScope.drawCircle(scope, ColorValue.withAlpha(pulse * 0.55F * alpha, accent), glowRadius, params.center,
                 new StrokeStyle(1.5F * scope.getDensity(), 30), 104);
         float satelliteAngle = doubleTime + params.index;
@@ -1170,14 +1169,14 @@ public abstract class ComposeUtils {
         float endX = Offset.getX(center) + size;
         long gradientStart = OffsetFactory.offset(startX, 0.0F);
         long gradientEnd = OffsetFactory.offset(endX, 0.0F);
-        DrawScope.drawBrushLine(scope, new PathEffect(horizontalList, gradientStart, gradientEnd),
+        DrawScope.drawBrushLine(scope, new LinearGradientBrush(horizontalList, gradientStart, gradientEnd),
                 OffsetFactory.offset(Offset.getX(center) - size, Offset.getY(center)),
                 OffsetFactory.offset(Offset.getX(center) + size, Offset.getY(center)), width, 0.0F, 496);
         verticalStops[0] = new ColorValue(clear);
         verticalStops[1] = new ColorValue(color);
         verticalStops[2] = new ColorValue(clear);
         DrawScope.drawBrushLine(scope,
-                ArrangementStrategy.verticalGradient(Collections.listOf(verticalStops), Offset.getY(center) - size,
+                ArrangementStrategy.createLinearGradient(Collections.listOf(verticalStops), Offset.getY(center) - size,
                         Offset.getY(center) + size, 8),
                 OffsetFactory.offset(Offset.getX(center), Offset.getY(center) - size),
                 OffsetFactory.offset(Offset.getX(center), Offset.getY(center) + size), width, 0.0F, 496);
@@ -1221,6 +1220,23 @@ public abstract class ComposeUtils {
      */
     public static void drawInnerWaveDefault(DrawScope scope, DrawParams params, long color, float strength, int mask) {
         drawInnerWave(scope, params, color, (mask & 4) != 0 ? 1.0F : strength, 1.9F);
+    }
+
+    /**
+     * The overlay of an animated style: a ring at 1.3 radius turning with time, bright on one half
+     * and faint on the other, with a spark and flare at the head of the bright half.
+     */
+    public static final void drawAnimationOverlay(DrawScope scope, DrawParams params) {
+        float ring = params.radius * 1.3F;
+        long topLeft = OffsetFactory.offset(Offset.getX(params.center) - ring, Offset.getY(params.center) - ring);
+        long size = SizeHelper.size(2.0F * ring, 2.0F * ring);
+        StrokeStyle stroke = new StrokeStyle(params.radius * 0.04F, 26);
+        scope.drawArc(params.tint(0.7F, ColorPalette.ACCENT), params.time * 57.29578F, topLeft, size, stroke);
+        scope.drawArc(params.tint(0.2F, ColorPalette.ACCENT), params.time * 57.29578F + 180.0F, topLeft, size, stroke);
+        long spark = OffsetFactory.offset(Offset.getX(params.center) - (float) Math.cos(params.time) * ring,
+                Offset.getY(params.center) - (float) Math.sin(params.time) * ring);
+        DrawScope.drawCircle(scope, params.tint(1.0F, ColorValue.WHITE), params.radius * 0.06F, spark, null, 120);
+        drawHalo(scope, spark, params.radius * 0.35F, params.tint(0.8F, ColorPalette.ACCENT));
     }
 
     /**
@@ -1493,7 +1509,7 @@ public abstract class ComposeUtils {
             boolean spinChanged = composer.changed(spin);
             Object backgroundSlot = composer.rememberedValue();
             if (spinChanged || backgroundSlot == empty) {
-                backgroundSlot = new CanvasDrawer(spin, (byte) 0);
+                backgroundSlot = new BackgroundPainter(spin, (byte) 0);
                 composer.updateRememberedValue(backgroundSlot);
             }
             Widgets.canvas(fillMax, (FunctionOne) backgroundSlot, composer, 6);
@@ -1718,7 +1734,7 @@ public abstract class ComposeUtils {
             boolean spinChanged3 = composer.changed(spin);
             Object overlaySlot = composer.rememberedValue();
             if (spinChanged3 || overlaySlot == empty) {
-                overlaySlot = new CanvasDrawer(spin, (byte) 1);
+                overlaySlot = new BackgroundPainter(spin, (byte) 1);
                 composer.updateRememberedValue(overlaySlot);
             }
             Widgets.canvas(overlayFill, (FunctionOne) overlaySlot, composer, 6);
@@ -2352,10 +2368,10 @@ public abstract class ComposeUtils {
             long position = change.position;
             float x = Offset.getX(position);
             float y = Offset.getY(position);
-            float minX = -GeometryUtils.getWidth(extendedTouchPadding);
-            float maxX = GeometryUtils.getWidth(extendedTouchPadding) + (int) (size >> 32);
-            float minY = -GeometryUtils.getHeight(extendedTouchPadding);
-            float maxY = GeometryUtils.getHeight(extendedTouchPadding) + (int) (size & 0xffffffffL);
+            float minX = -GeometryUtils.width(extendedTouchPadding);
+            float maxX = GeometryUtils.width(extendedTouchPadding) + (int) (size >> 32);
+            float minY = -GeometryUtils.height(extendedTouchPadding);
+            float maxY = GeometryUtils.height(extendedTouchPadding) + (int) (size & 0xffffffffL);
             return x < minX || x > maxX || y < minY || y > maxY;
         }
         return isOutsideBounds(change, size);
@@ -2730,7 +2746,7 @@ public abstract class ComposeUtils {
             WhitePoint whitePoint = rgb.whitePoint;
             if (!isNearlyEqualOffset(whitePoint, d65)) {
                 float[] targetXyz = d65.toXyz();
-                float[] transform = multiplyMatrix3(computeTransform((float[]) MultiTypeWrapper.ADAPTATION.matrix,
+                float[] transform = multiplyMatrix3(computeTransform((float[]) MultiTypeWrapper.bradfordMatrix.payload,
                         whitePoint.toXyz(), targetXyz), rgb.transform);
                 return new RgbColorSpace(rgb.name, rgb.primaries, d65, transform, rgb.oetf, rgb.eotf, rgb.minValue,
                         rgb.maxValue, rgb.transferParams, -1);
@@ -2745,7 +2761,7 @@ public abstract class ComposeUtils {
      * sparkle index.
      */
     public static final void drawSparkles(DrawScope scope, float time, long center, float size, List colors, int seed) {
-        RandomSource random = TransformFactory.create(seed);
+        RandomSource random = TransformFactory.seeded(seed);
         for (int sparkle = 0; sparkle < 10; sparkle++) {
             float centerX = Offset.getX(center);
             float baseX = (random.nextFloat() - 0.5F) * size + centerX;
@@ -2976,7 +2992,7 @@ public abstract class ComposeUtils {
      * the target type. throwClassCast always throws, so the throw null after it is never reached.
      */
     public static Collection asMutableCollection(LinkedHashSet set) {
-        if (set instanceof ReadOnlyMarker && !(set instanceof MutableCollectionMarker)) {
+        if (set instanceof kotlin.jvm.internal.markers.KMappedMarker && !(set instanceof kotlin.jvm.internal.markers.KMutableCollection)) {
             throwClassCast(set, "kotlin.collections.MutableCollection");
             throw null;
         }
@@ -2995,7 +3011,7 @@ public abstract class ComposeUtils {
     }
 
     public static List asMutableList(Object value) {
-        if (value instanceof ReadOnlyMarker && !(value instanceof MutableListMarker)) {
+        if (value instanceof kotlin.jvm.internal.markers.KMappedMarker && !(value instanceof kotlin.jvm.internal.markers.KMutableList)) {
             throwClassCast(value, "kotlin.collections.MutableList");
             throw null;
         }
@@ -3018,7 +3034,7 @@ public abstract class ComposeUtils {
     }
 
     public static Map asMutableMap(Object value) {
-        if (value instanceof ReadOnlyMarker && !(value instanceof MutableMapMarker)) {
+        if (value instanceof kotlin.jvm.internal.markers.KMappedMarker && !(value instanceof kotlin.jvm.internal.markers.KMutableMap)) {
             throwClassCast(value, "kotlin.collections.MutableMap");
             throw null;
         }
@@ -3486,7 +3502,7 @@ public abstract class ComposeUtils {
         stops[3] = new BrushStop(edgeStop, edgeColor);
         float centerX = Offset.getX(center);
         float offset = 0.4F * size;
-        scope.drawBrushCircle(ArrangementStrategy.radialGradientStops(stops,
+        scope.drawBrushCircle(ArrangementStrategy.createGradientBrush(stops,
                 OffsetFactory.offset(centerX - offset, Offset.getY(center) - offset), 2.05F * size), size, center);
     }
 

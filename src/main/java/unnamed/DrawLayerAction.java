@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class DrawLayerAction extends LambdaBase implements FunctionOne {
-    public final ShapeData shape;
+    public final PaintBrush shape;
     public final long topLeft;
     public final long size;
-    public final Paint2 brush;
+    public final TextDrawStyle brush;
 
-    public DrawLayerAction(ShapeData shapeData, long topLeft, long size, Paint2 paint) {
+    public DrawLayerAction(PaintBrush shapeData, long topLeft, long size, TextDrawStyle paint) {
         super(1);
         this.shape = shapeData;
         this.topLeft = topLeft;
@@ -16,11 +16,11 @@ public final class DrawLayerAction extends LambdaBase implements FunctionOne {
 
     @Override
     public final Object invoke(Object obj) {
-        ContentScope draw = (ContentScope) obj;
+        DrawScope draw = (DrawScope) obj;
         // Content is drawn first, so the shape is painted over it rather than under it.
         draw.drawContent();
-        Paint2 brush = this.brush;
-        DrawingScope.drawShape(draw, this.shape, this.topLeft, this.size, 0.0f, brush, 104);
+        TextDrawStyle brush = this.brush;
+        DrawScope.drawRectWithBrush(draw, this.shape, this.topLeft, this.size, 0.0f, brush, 104);
         return UnitValue.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ import org.json.JSONObject
  * The payload's type depends on kind. Each method casts it to the type it needs, so calling a
  * method meant for another kind throws ClassCastException.
  */
-class MultiTypeWrapper(var payload: Any?, val kind: Byte) : en0, ku, z8, h71 {
+class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z8, h71 {
 
     constructor(b: Byte) : this(null, b) {
         when (b) {
@@ -55,7 +55,7 @@ class MultiTypeWrapper(var payload: Any?, val kind: Byte) : en0, ku, z8, h71 {
      */
     constructor(b: Byte, @Suppress("UNUSED_PARAMETER") z: Boolean) : this(null, b)
 
-    constructor(settings: ServerSettings) : this(settings, 17)
+    constructor(settings: SettingsStore) : this(settings, 17)
 
     constructor(oo: oo) : this(eu(jy0.a, oo), 23)
 
@@ -99,31 +99,31 @@ class MultiTypeWrapper(var payload: Any?, val kind: Byte) : en0, ku, z8, h71 {
     }
 
     fun translate(f: Float, f2: Float) {
-        (payload as r9).j().h(f, f2)
+        (payload as CanvasState).getCanvas().translate(f, f2)
     }
 
     // Rotates around the pivot packed into l.
     fun rotate(f: Float, l: Long) {
-        val he = (payload as r9).j()
+        val he = (payload as CanvasState).getCanvas()
         // The translate, rotate, translate-back order is what keeps the pivot fixed. Reordering
         // the three calls moves the centre of rotation.
-        he.h(bg0.d(l), bg0.e(l))
-        he.d(f)
-        he.h(-bg0.d(l), -bg0.e(l))
+        he.translate(Offset.getX(l), Offset.getY(l))
+        he.rotate(f)
+        he.translate(-Offset.getX(l), -Offset.getY(l))
     }
 
     // Scales around the pivot packed into l.
     fun scale(f: Float, f2: Float, l: Long) {
-        val he = (payload as r9).j()
+        val he = (payload as CanvasState).getCanvas()
         // This uses the same translate, scale, translate-back order as rotate, so the pivot from l
         // stays fixed.
-        he.h(bg0.d(l), bg0.e(l))
-        he.c(f, f2)
-        he.h(-bg0.d(l), -bg0.e(l))
+        he.translate(Offset.getX(l), Offset.getY(l))
+        he.scale(f, f2)
+        he.translate(-Offset.getX(l), -Offset.getY(l))
     }
 
-    fun applyPath(w: w6) {
-        (payload as r9).j().t(w)
+    fun applyPath(w: PathHolder) {
+        (payload as CanvasState).getCanvas().clipPath(w)
     }
 
     override fun g(y: y8, y2: y8, y3: y8): y8 = (payload as h50).g(y, y2, y3)
@@ -196,8 +196,8 @@ class MultiTypeWrapper(var payload: Any?, val kind: Byte) : en0, ku, z8, h71 {
 
     @Throws(IOException::class, KeyManagementException::class, NoSuchAlgorithmException::class, JSONException::class)
     fun logging(s: String, s1: String, map: Map<*, *>?): Any? {
-        val settings = this.payload as ServerSettings
-        val preferences = settings.preferences
+        val settings = this.payload as SettingsStore
+        val preferences = settings.prefs
         val host = preferences.getString("host", "") ?: ""
         // s1 is appended directly, so it must begin with "/". A blank host leaves no protocol, and
         // URL() throws MalformedURLException.

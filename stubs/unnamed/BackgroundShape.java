@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for an outline (Outline); RectBackground is the rectangular one.
+public abstract class BackgroundShape {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// Stand-in for the layout direction (LayoutDirection).
+public enum DirectionMode {
+    Ltr,
+    Rtl
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for kotlin.Function: the common marker of every function interface here.
+public interface FunctionType {
+}

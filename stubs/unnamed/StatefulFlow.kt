@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// Stand-in for kotlinx.coroutines.flow.StateFlow, wrapping the real MutableStateFlow (already distinct).
+class StatefulFlow(initial: Any?) : DataFlow {
+    @JvmField
+    val state = MutableStateFlow(initial)
+
+    var value: Any?
+        get() = state.value
+        set(v) {
+            state.value = v
+        }
+
+    override suspend fun b(lu1: lu) {
+        state.collect { lu1.a(it) }
+    }
+}

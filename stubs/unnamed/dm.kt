@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in name for kotlin.coroutines.CoroutineContext (the real one).
+typealias dm = kotlin.coroutines.CoroutineContext

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in name for kotlinx.coroutines.CoroutineScope (the real one).
+typealias lm = kotlinx.coroutines.CoroutineScope
