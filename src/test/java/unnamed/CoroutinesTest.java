@@ -10,7 +10,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.*;
 import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+// Run under Robolectric: a plain-JVM run that starts kotlin's Random first leaves android.os.Build$VERSION
+// failed to initialize in this JVM, and Robolectric tests after it then fail.
+@RunWith(RobolectricTestRunner.class)
 public class CoroutinesTest {
     static final class Caller implements ContinuationRef {
         final CoroutineContext context;
