@@ -4,7 +4,7 @@ package unnamed;
 public final class CommonHelpers {
     // text: Kotlin's == (null-safe equals).
     public static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Collections.areEqual(a, b);
     }
 
     // count slots, each holding value.

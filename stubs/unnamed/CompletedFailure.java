@@ -8,6 +8,13 @@ public final class CompletedFailure {
         this.cause = cause;
     }
 
+    // Throws the cause of a failed result as it is; any other result passes.
+    public static void throwOnFailure(Object result) {
+        if (result instanceof CompletedFailure) {
+            throw rethrow(((CompletedFailure) result).cause);
+        }
+    }
+
     // Throws cause as it is, checked or not.
     @SuppressWarnings("unchecked")
     public static <T extends Throwable> RuntimeException rethrow(Throwable cause) throws T {

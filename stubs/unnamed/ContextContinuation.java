@@ -22,9 +22,7 @@ public class ContextContinuation extends BaseContinuation {
     @Override
     public Object resumeWith(Object result) {
         int step = label++;
-        if (result instanceof CompletedFailure) {
-            throw CompletedFailure.rethrow(((CompletedFailure) result).cause);
-        }
+        CompletedFailure.throwOnFailure(result);
         if (step == 0) {
             return block.invoke(receiver, this);
         }

@@ -24,9 +24,7 @@ public final class ResumeDispatcher {
             target.dispatch(frame.getContext(), () -> frame.resume(kotlin.Unit.INSTANCE));
             return SuspendMarker.COROUTINE_SUSPENDED;
         }
-        if (frame.result instanceof CompletedFailure) {
-            throw CompletedFailure.rethrow(((CompletedFailure) frame.result).cause);
-        }
+        CompletedFailure.throwOnFailure(frame.result);
         return frame.context;
     }
 }

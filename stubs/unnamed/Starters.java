@@ -21,9 +21,7 @@ public final class Starters {
             return result;
         }
         Object state = CoreUtils.unboxState(coroutine.complete(result));
-        if (state instanceof CompletedFailure) {
-            throw CompletedFailure.rethrow(((CompletedFailure) state).cause);
-        }
+        CompletedFailure.throwOnFailure(state);
         return state;
     }
 }

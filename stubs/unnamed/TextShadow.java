@@ -3,7 +3,7 @@ package unnamed;
 // Stand-in for Compose's Shadow: packed colour, packed offset and blur radius.
 public final class TextShadow {
     // Opaque black, no offset, no blur.
-    public static final TextShadow none = new TextShadow(0xFF000000L << 32, 0L, 0.0F);
+    public static final TextShadow none = new TextShadow(ColorValue.BLACK, 0L, 0.0F);
 
     public final long color;
     public final long offset;

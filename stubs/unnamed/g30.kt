@@ -7,9 +7,9 @@ import kotlinx.coroutines.ThreadContextElement
 
 // Stand-in for kotlinx.coroutines' internal ThreadContext/ChannelFlow helpers.
 object g30 {
-    // runtime: the marker a removed sparse-array slot holds.
+    // runtime: the marker a removed sparse-array slot holds (the one sparseGet reads as absent).
     @JvmField
-    val f: Any = Any()
+    val f: Any = ComposeUtils.LOCK
 
     // threadContextElements: how many thread-context elements context holds.
     fun V(context: dm): Any = context.fold(0) { count, element -> if (element is ThreadContextElement<*>) count + 1 else count }

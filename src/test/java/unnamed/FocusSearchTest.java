@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.ComposeUtils.*;
 import static unnamed.FocusStateKind.*;
+import static unnamed.OffsetFactory.offset;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,23 +144,19 @@ public class FocusSearchTest {
                 () -> searchFocusInSiblings(parent, parent, 1, record(true)));
     }
 
-    private static long pack(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
-    }
-
     @Test
     public void pointerHelpersAtTheEdges() {
         long size = (100L << 32) | 50L;
-        assertFalse(isOutsideBounds(new PointerChange(pack(100F, 50F), 0L, true, true, 1), size));
-        assertTrue(isOutsideBounds(new PointerChange(pack(100.5F, 0F), 0L, true, true, 1), size));
-        PointerChange touch = new PointerChange(pack(104F, -4F), pack(100F, -1F), true, false, 1);
-        assertFalse(isOutsideRounded(touch, size, pack(4F, 4F)));
-        assertTrue(isOutsideRounded(new PointerChange(pack(104F, 0F), 0L, true, true, 2), size, pack(4F, 4F)));
-        assertEquals(pack(4F, -3F), positionChange(touch, false));
+        assertFalse(isOutsideBounds(new PointerChange(offset(100F, 50F), 0L, true, true, 1), size));
+        assertTrue(isOutsideBounds(new PointerChange(offset(100.5F, 0F), 0L, true, true, 1), size));
+        PointerChange touch = new PointerChange(offset(104F, -4F), offset(100F, -1F), true, false, 1);
+        assertFalse(isOutsideRounded(touch, size, offset(4F, 4F)));
+        assertTrue(isOutsideRounded(new PointerChange(offset(104F, 0F), 0L, true, true, 2), size, offset(4F, 4F)));
+        assertEquals(offset(4F, -3F), positionChange(touch, false));
         assertTrue(isInvisible(touch) && isVisibleBounds(touch));
         touch.consumed = true;
         assertEquals(0L, positionChange(touch, false));
-        assertEquals(pack(4F, -3F), positionChange(touch, true));
+        assertEquals(offset(4F, -3F), positionChange(touch, true));
         assertFalse(isInvisible(touch));
         assertTrue(isVisibleBounds(touch));
         assertFalse(isHiddenBounds(touch));
