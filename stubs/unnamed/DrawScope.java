@@ -13,6 +13,8 @@ public final class DrawScope {
     public final float density;
     // What drawContent draws (the content under a drawWithContent lambda); null draws nothing.
     public FunctionOne content;
+    // One paint per scope, reset for each draw call (the canvas takes what it needs at the call).
+    private final PaintDelegate shared = new PaintDelegate(new Paint());
 
     public DrawScope(Canvas canvas, float width, float height, float density) {
         this.drawContext = new CanvasState(new DrawCanvas(canvas), SizeHelper.size(width, height));
@@ -43,7 +45,10 @@ public final class DrawScope {
 
     // A colour (or a brush) in a draw style, null filling, with its alpha times alpha.
     private Paint paint(long color, PaintBrush brush, TextDrawStyle style, float alpha) {
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
+        Paint paint = shared.nativePaint;
+        paint.reset();
+        paint.setAntiAlias(true);
+        paint.setDither(true);
         if (brush instanceof ShaderPaintBrush) {
             paint.setShader(((ShaderPaintBrush) brush).createShader(size()));
         } else {
@@ -51,10 +56,9 @@ public final class DrawScope {
         }
         paint.setAlpha(Math.round(paint.getAlpha() * Math.max(0.0F, Math.min(1.0F, alpha))));
         if (style instanceof StrokeStyle) {
-            PaintDelegate stroke = new PaintDelegate(paint);
-            stroke.setStyle(1);
-            stroke.setStrokeWidth(((StrokeStyle) style).width);
-            stroke.setStrokeCap(((StrokeStyle) style).cap);
+            shared.setStyle(1);
+            shared.setStrokeWidth(((StrokeStyle) style).width);
+            shared.setStrokeCap(((StrokeStyle) style).cap);
         }
         return paint;
     }

@@ -68,19 +68,22 @@ public class UiModifier {
         int[] padding = new int[4];
         float radius = 0;
         boolean decorated = false;
-        if (has(old, 6)) {
+        boolean padded = false;
+        int before = kinds(old);
+        if (has(before, 6)) {
             view.setBackground(null);
         }
-        if (has(old, 7)) {
+        if (has(before, 7)) {
             view.setClipToOutline(false);
         }
-        if (has(old, 8)) {
+        if (has(before, 8)) {
             view.setOnClickListener(null);
             view.setClickable(false);
         }
         for (UiModifier element : modifier == null ? new ArrayList<UiModifier>() : modifier.elements()) {
             switch (element.kind) {
                 case 2:
+                    padded = true;
                     if (decorated) {
                         padding[0] += px(view, element.a);
                         padding[1] += px(view, element.b);
@@ -88,14 +91,10 @@ public class UiModifier {
                         padding[3] += px(view, element.d);
                     }
                     break;
-                case 6: {
-                    GradientDrawable background = new GradientDrawable();
-                    background.setColor(OffsetFactory.toArgb((Long) element.value));
-                    background.setCornerRadius(px(view, Math.max(radius, element.a)));
-                    view.setBackground(background);
+                case 6:
+                    view.setBackground(background(view, (Long) element.value, Math.max(radius, element.a)));
                     decorated = true;
                     break;
-                }
                 case 7: {
                     radius = element.a;
                     int corner = px(view, radius);
@@ -126,20 +125,32 @@ public class UiModifier {
                     break;
             }
         }
-        if (decorated && has(modifier, 2) || has(old, 2)) {
+        if (decorated && padded || has(before, 2)) {
             view.setPaddingRelative(padding[0], padding[1], padding[2], padding[3]);
         }
     }
 
-    static boolean has(UiModifier modifier, int kind) {
+    // A rounded background of the colour, radius in dp.
+    static GradientDrawable background(View view, long color, float radius) {
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(OffsetFactory.toArgb(color));
+        background.setCornerRadius(px(view, radius));
+        return background;
+    }
+
+    // The kinds of the modifier's elements, one bit each.
+    static int kinds(UiModifier modifier) {
+        int kinds = 0;
         if (modifier != null) {
             for (UiModifier element : modifier.elements()) {
-                if (element.kind == kind) {
-                    return true;
-                }
+                kinds |= 1 << element.kind;
             }
         }
-        return false;
+        return kinds;
+    }
+
+    static boolean has(int kinds, int kind) {
+        return (kinds & 1 << kind) != 0;
     }
 
     // Sets the layout params that the parent kind takes, from the modifier the view was given.
@@ -150,6 +161,7 @@ public class UiModifier {
         int[] margin = new int[4];
         float weight = 0;
         boolean decorated = false;
+        boolean fullLine = false;
         for (UiModifier element : modifier == null ? new ArrayList<UiModifier>() : modifier.elements()) {
             switch (element.kind) {
                 case 2:
@@ -178,6 +190,9 @@ public class UiModifier {
                 case 8:
                     decorated = true;
                     break;
+                case 11:
+                    fullLine = true;
+                    break;
                 default:
                     break;
             }
@@ -195,7 +210,6 @@ public class UiModifier {
             params = new LinearLayout.LayoutParams(width, height, weight);
         } else if (parent instanceof GridLayout) {
             GridLayout grid = (GridLayout) parent;
-            boolean fullLine = has(modifier, 11);
             GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
                     GridLayout.spec(GridLayout.UNDEFINED, fullLine ? grid.getColumnCount() : 1, GridLayout.FILL, 1.0F));
             cell.width = 0;

@@ -109,10 +109,7 @@ public final class Widgets {
         }
 
         public void setColor(long color, float radius) {
-            android.graphics.drawable.GradientDrawable background = new android.graphics.drawable.GradientDrawable();
-            background.setColor(OffsetFactory.toArgb(color));
-            background.setCornerRadius(UiModifier.px(content, radius));
-            content.setBackground(background);
+            content.setBackground(UiModifier.background(content, color, radius));
         }
 
         @Override
@@ -181,7 +178,7 @@ public final class Widgets {
         if (text != null) {
             text.invoke(composer, 0);
         }
-        row(ModifierRoot.INSTANCE.then(androidx.compose.foundation.layout.c.a), 8.0F, new FunctionTwo() {
+        row(androidx.compose.foundation.layout.c.a, 8.0F, new FunctionTwo() {
             @Override
             public Object invoke(Object rowComposer, Object rowChanged) {
                 if (dismissButton != null) {

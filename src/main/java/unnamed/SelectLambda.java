@@ -9,7 +9,7 @@ package unnamed;
 public final class SelectLambda implements FunctionOne, FloatProvider {
     public final Object target;
     public final MutableStateRef state;
-    public final FloatProvider drawIcon;
+    public final StyledDrawAction icon;
     public final FunctionOne callback;
     public final IntState counter;
     public final byte kind;
@@ -18,8 +18,9 @@ public final class SelectLambda implements FunctionOne, FloatProvider {
         this(target, state, null, null, null, kind);
     }
 
+    // The icon is built once here (the tile remembers this lambda per storage and icon), not on each draw.
     public SelectLambda(Storage storage, FloatProvider drawIcon, byte kind) {
-        this(storage, null, drawIcon, null, null, kind);
+        this(storage, null, new StyledDrawAction(storage.style(), drawIcon, null), null, null, kind);
     }
 
     public SelectLambda(Object target, FunctionOne callback, byte kind) {
@@ -30,11 +31,11 @@ public final class SelectLambda implements FunctionOne, FloatProvider {
         this(null, showSettings, null, null, refreshCounter, (byte) 3);
     }
 
-    private SelectLambda(Object target, MutableStateRef state, FloatProvider drawIcon, FunctionOne callback, IntState counter,
+    private SelectLambda(Object target, MutableStateRef state, StyledDrawAction icon, FunctionOne callback, IntState counter,
             byte kind) {
         this.target = target;
         this.state = state;
-        this.drawIcon = drawIcon;
+        this.icon = icon;
         this.callback = callback;
         this.counter = counter;
         this.kind = kind;
@@ -47,14 +48,9 @@ public final class SelectLambda implements FunctionOne, FloatProvider {
             case 1:
                 this.state.setValue(new BrushStop(this.target, arg));
                 break;
-            case 2: {
-                // A storage is a ringed planet sized by its used share, lit and animated once critical.
-                Storage storage = (Storage) this.target;
-                StyleSpec look = new StyleSpec(StyleKind.RINGED, 0.5F + 0.4F * storage.usedFraction(), storage.isCritical(),
-                        storage.name.hashCode(), storage.isCritical());
-                new StyledDrawAction(look, this.drawIcon, null).invoke(arg);
+            case 2:
+                this.icon.invoke(arg);
                 break;
-            }
             default:
                 this.state.setValue(Boolean.FALSE);
                 this.counter.setIntValue(this.counter.getIntValue() + 1);

@@ -25,6 +25,11 @@ public final class Storage extends StorageInfo {
         return usedFraction() >= 0.9F;
     }
 
+    // A storage is a ringed planet sized by its used share, lit and animated once critical.
+    public StyleSpec style() {
+        return new StyleSpec(StyleKind.RINGED, 0.5F + 0.4F * usedFraction(), isCritical(), this.name.hashCode(), isCritical());
+    }
+
     public boolean holdsBackups() {
         return ("," + this.content + ",").contains(",backup,");
     }

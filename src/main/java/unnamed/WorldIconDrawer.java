@@ -1,21 +1,19 @@
 package unnamed;
 
 /**
- * Draws a world's icon in its style, with the spin value as progress and the note as label.
+ * Draws a world's icon in its style, with the spin value as progress and the note as label. The
+ * style is worked out once here (the tile remembers this drawer per world, icon and note), not on
+ * each draw.
  */
 public final class WorldIconDrawer implements FunctionOne {
-    public final World world;
-    public final FloatProvider drawIcon;
-    public final String note;
+    public final StyledDrawAction draw;
 
     public WorldIconDrawer(World world, FloatProvider drawIcon, String note) {
-        this.world = world;
-        this.drawIcon = drawIcon;
-        this.note = note;
+        this.draw = new StyledDrawAction(world.style(), drawIcon, note);
     }
 
     @Override
     public final Object invoke(Object scope) {
-        return new StyledDrawAction(this.world.style(), this.drawIcon, this.note).invoke(scope);
+        return this.draw.invoke(scope);
     }
 }
