@@ -4,12 +4,9 @@ import android.view.WindowInsets;
 
 // Stand-in for androidx WindowInsetsCompat's platform-backed base impl: each inset kind reads the system window insets until a newer impl overrides it.
 public class BaseWindowInsets {
-    public final WindowInsetsHost host;
     public final WindowInsets platformInsets;
-    public InsetValues stableInsets;
 
     public BaseWindowInsets(WindowInsetsHost host, WindowInsets platformInsets) {
-        this.host = host;
         this.platformInsets = platformInsets;
     }
 
@@ -29,7 +26,7 @@ public class BaseWindowInsets {
         return getSystemWindowInsets();
     }
 
+    // Stable insets are not kept.
     public void setStableInsets(InsetValues insets) {
-        stableInsets = insets;
     }
 }

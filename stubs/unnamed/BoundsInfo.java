@@ -1,6 +1,5 @@
 package unnamed;
 
-// Stand-in for LazyLayoutBeyondBoundsInfo: the item ranges kept composed beyond the visible ones.
+// Stand-in for LazyLayoutBeyondBoundsInfo: the ListView composes only the rows it shows, so it keeps nothing.
 public final class BoundsInfo {
-    public final java.util.ArrayList<int[]> intervals = new java.util.ArrayList<>();
 }

@@ -6,14 +6,13 @@ public final class FocusSearchStep {
     public final LayoutNode focusedChild;
     public final int direction;
     public final FocusVisitor visitor;
-    public final byte kind;
 
+    // Only kind 0 (the sibling search) is built.
     public FocusSearchStep(LayoutNode layoutNode, LayoutNode focusedChild, int direction, FocusVisitor visitor, byte kind) {
         this.layoutNode = layoutNode;
         this.focusedChild = focusedChild;
         this.direction = direction;
         this.visitor = visitor;
-        this.kind = kind;
     }
 
     /** A result, or null to ask for more content while there is some. */

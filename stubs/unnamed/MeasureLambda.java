@@ -99,7 +99,6 @@ public final class MeasureLambda implements FunctionTwo {
                 return VoidResult.INSTANCE;
             });
             row.setTag(composer);
-            row.setForegroundGravity(gravity);
             composer.compose();
             for (int i = 0; i < row.getChildCount(); i++) {
                 ((FrameLayout.LayoutParams) row.getChildAt(i).getLayoutParams()).gravity = gravity;

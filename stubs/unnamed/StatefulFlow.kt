@@ -7,12 +7,6 @@ class StatefulFlow(initial: Any?) : DataFlow {
     @JvmField
     val state = MutableStateFlow(initial)
 
-    var value: Any?
-        get() = state.value
-        set(v) {
-            state.value = v
-        }
-
     override suspend fun b(lu1: lu) {
         state.collect { lu1.a(it) }
     }

@@ -27,7 +27,7 @@ public final class StaticLambda implements FunctionTwo {
                 return VoidResult.INSTANCE;
             }
             case 1:
-                ((UiComposer.Group) first).nodeLocals = (LocalMap) second;
+                // The node's Views read no composition locals of their own.
                 return VoidResult.INSTANCE;
             case 2:
                 ((UiComposer.Group) first).hash = (Integer) second;

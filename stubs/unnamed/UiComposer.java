@@ -64,14 +64,12 @@ public final class UiComposer {
         public int child;
         public boolean lastRead;
         public boolean inserting;
-        public boolean node;
         public boolean detached;
         public int hash;
         public View view;
         public ViewGroup container;
         public Policy policy;
         public LocalMap locals;
-        public LocalMap nodeLocals;
 
         Group(int key, Group parent, UiComposer composer) {
             this.key = key;
@@ -117,6 +115,7 @@ public final class UiComposer {
         if (fresh) {
             root = new Group(0, null, this);
             root.inserting = true;
+            root.container = host;
         }
         root.slot = 0;
         root.child = 0;
@@ -129,7 +128,6 @@ public final class UiComposer {
             content.invoke(this, 0);
             finish(root);
             root.inserting = false;
-            UiComposer.sync(host, childViews(root), null);
         } finally {
             composing = outer;
         }
@@ -170,7 +168,7 @@ public final class UiComposer {
 
     // Groups.
 
-    void start(int key, boolean node) {
+    void start(int key) {
         Group parent = current;
         Group group = null;
         if (parent.child < parent.children.size() && parent.children.get(parent.child).key == key) {
@@ -185,7 +183,6 @@ public final class UiComposer {
         group.slot = 0;
         group.child = 0;
         group.lastRead = false;
-        group.node = node;
         group.hash = Integer.rotateLeft(parent.hash, 3) ^ key;
         compoundKeyHash = group.hash;
         current = group;
@@ -264,7 +261,7 @@ public final class UiComposer {
     }
 
     public void startRestartGroup(int key) {
-        start(key, false);
+        start(key);
     }
 
     public RestartScope endRestartGroup() {
@@ -274,11 +271,11 @@ public final class UiComposer {
     }
 
     public void startReplaceGroup(int key) {
-        start(key, false);
+        start(key);
     }
 
     public void startDefaults() {
-        start(-127, false);
+        start(-127);
     }
 
     public void endDefaults() {
@@ -306,7 +303,7 @@ public final class UiComposer {
     // Nodes.
 
     public void startReusableNode() {
-        start(125, true);
+        start(125);
     }
 
     public void createNode(NodeConstructor constructor) {
@@ -337,7 +334,7 @@ public final class UiComposer {
 
     // Emits a leaf or container View made by constructor; the caller closes it with endGroup(true).
     public View emitView(NodeConstructor constructor, UiModifier modifier) {
-        start(0x7D000 + constructor.kind, true);
+        start(0x7D000 + constructor.kind);
         if (inserting) {
             createNode(constructor);
         }

@@ -56,14 +56,17 @@ public final class UiNode {
         LayoutNode a = (LayoutNode) first;
         LayoutNode b = (LayoutNode) second;
         boolean eligibleA = ComposeUtils.isFocusableNode(a);
-        if (!eligibleA || !ComposeUtils.isFocusableNode(b)) {
-            return eligibleA ? -1 : ComposeUtils.isFocusableNode(b) ? 1 : 0;
+        boolean eligibleB = ComposeUtils.isFocusableNode(b);
+        if (!eligibleA || !eligibleB) {
+            return Boolean.compare(eligibleB, eligibleA);
         }
-        UiNode[] pathA = pathFromRoot(ComposeUtils.getNodeCoordinator(a));
-        UiNode[] pathB = pathFromRoot(ComposeUtils.getNodeCoordinator(b));
-        if (pathA[pathA.length - 1] == pathB[pathB.length - 1]) {
+        UiNode layoutA = ComposeUtils.getNodeCoordinator(a);
+        UiNode layoutB = ComposeUtils.getNodeCoordinator(b);
+        if (layoutA == layoutB) {
             return 0;
         }
+        UiNode[] pathA = pathFromRoot(layoutA);
+        UiNode[] pathB = pathFromRoot(layoutB);
         for (int depth = 0; depth < Math.min(pathA.length, pathB.length); depth++) {
             if (pathA[depth] != pathB[depth]) {
                 return Integer.compare(pathA[depth].placeOrder, pathB[depth].placeOrder);
