@@ -61,6 +61,8 @@ public final class Widgets {
 
         public FieldView(android.content.Context context) {
             super(context);
+            setTextColor(OffsetFactory.toArgb(ColorPalette.TEXT_PRIMARY));
+            setHintTextColor(OffsetFactory.toArgb(ColorPalette.TEXT_SECONDARY));
             addTextChangedListener(new android.text.TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence text, int start, int count, int after) {
@@ -91,7 +93,7 @@ public final class Widgets {
             content.setOrientation(android.widget.LinearLayout.VERTICAL);
             int pad = UiModifier.px(content, 24.0F);
             content.setPadding(pad, pad, pad, pad);
-            dialog = new android.app.Dialog(context) {
+            dialog = new android.app.Dialog(context, android.R.style.Theme_DeviceDefault_Dialog_Alert) {
                 @Override
                 public void cancel() {
                     if (onDismiss != null) {
@@ -205,15 +207,15 @@ public final class Widgets {
         field.onValueChange = onValueChange;
         field.setHint(label);
         int type = android.text.InputType.TYPE_CLASS_TEXT | (secret ? android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD : 0);
+        field.updating = true;
         if (field.getInputType() != type) {
             field.setInputType(type);
         }
         if (!value.equals(field.getText().toString())) {
-            field.updating = true;
             field.setText(value);
             field.setSelection(value.length());
-            field.updating = false;
         }
+        field.updating = false;
         composer.endGroup(true);
     }
 

@@ -150,6 +150,25 @@ public class ScreensTest {
         assertTrue(store.checkActionPin("1111"));
     }
 
+    @Test
+    public void settingsOpenWithTheStoredFieldsAndAPinOnlySaveKeepsThem() {
+        new SettingsStore(RuntimeEnvironment.getApplication()).save("https://pve:8006", "root@pam!orbit", "s3cret", "");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickable(await(activity.getWindow().getDecorView(), "Settings")).performClick();
+        View dialog = dialogView();
+        List<String> shown = new ArrayList<>();
+        for (Widgets.FieldView field : all(dialog, Widgets.FieldView.class)) {
+            shown.add(field.getText().toString());
+        }
+        assertEquals(List.of("https://pve:8006", "root@pam!orbit", "s3cret", ""), shown);
+        type(dialog, 3, "1111");
+        await(dialog, "Save").performClick();
+        SettingsStore store = new SettingsStore(activity);
+        assertEquals("https://pve:8006", store.prefs.getString("host", null));
+        assertEquals("s3cret", store.prefs.getString("secret", null));
+        assertTrue(store.checkActionPin("1111"));
+    }
+
     // The app against the Proxmox stand-in, with an action PIN set.
     static View appOnStandIn(ProxmoxStandIn server) throws Exception {
         new SettingsStore(RuntimeEnvironment.getApplication()).save("http://127.0.0.1:" + server.start(0, false),
