@@ -156,7 +156,7 @@ public final class BackgroundPainter implements FunctionOne {
                     float next = seededProvider.nextFloat();
                     // Keeps y between 0.15 and 0.98 of the height for draws in 0..1.
                     float next2 = seededProvider.nextFloat() * 0.83f + 0.15f;
-                    int nextInt = seededProvider.nextInt(1);
+                    int nextInt = seededProvider.nextInt(2);
                     float phase = (nextInt + 1) * floatValue2;
                     float index = i2;
                     // A wobble of up to 2.5% of the width and 1.5% of the height around the seeded

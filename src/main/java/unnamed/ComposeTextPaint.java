@@ -11,7 +11,8 @@ public final class ComposeTextPaint extends TextPaint {
     public PaintDelegate nativePaint;
     public DecorationFlags textDecoration;
 
-    public byte alpha;
+    // A new paint is opaque, so the cache starts at 255.
+    public byte alpha = (byte) 255;
     public ShaderState shaderState;
     public PaintBrush brush;
     public GeometryUtils brushSize;
@@ -36,7 +37,7 @@ public final class ComposeTextPaint extends TextPaint {
     }
 
     public final void setColorAlpha(int value) {
-        if (value == alpha) {
+        if (value == (alpha & 0xFF)) {
             return;
         }
         getPaintDelegate().setAlpha(value);

@@ -30,6 +30,8 @@ public class TextKeysTest {
     @Test
     public void paintSetters() {
         ComposeTextPaint p = new ComposeTextPaint(0);
+        p.setColorAlpha(0);
+        assertEquals(0, p.getAlpha());
         p.setColorAlpha(100);
         assertEquals(100, p.getAlpha());
         p.setBrush(new SolidColorBrush(RED), 0L, 0.2F);
