@@ -4,7 +4,7 @@ package unnamed;
 public final class gg {
     // Kotlin's joinToString, which ListShuffler already stands in for (mask marks the defaulted parameters).
     public static String i0(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
-            ca0 transform, int mask) {
+            FormFieldEncoder transform, int mask) {
         return ListShuffler.joinToString(items, separator, prefix, postfix, transform, mask);
     }
 }

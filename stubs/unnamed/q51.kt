@@ -11,7 +11,7 @@ object q51 {
     @JvmStatic
     fun v(keys: IntArray, size: Int, key: Int): Int = ComposeUtils.binarySearch(keys, size, key)
 
-    fun i0(scope: lm, context: dm?, block: hx, mask: Int): j20 {
+    fun i0(scope: lm, context: dm?, block: SuspendBlock, mask: Int): j20 {
         val ctx = if (mask and 1 != 0) EmptyCoroutineContext else context!!
         val start = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED
         return j20(scope.launch(ctx, start) { block.g(this) })

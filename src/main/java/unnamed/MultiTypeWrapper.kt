@@ -32,20 +32,20 @@ import org.json.JSONObject
  * The payload's type depends on kind. Each method casts it to the type it needs, so calling a
  * method meant for another kind throws ClassCastException.
  */
-class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z8, h71 {
+class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations, ku, DiagnosticsCallback, VectorizedAnimationSpec {
 
     constructor(b: Byte) : this(null, b) {
         when (b) {
             7.toByte() -> this.payload = SparseArray<Any>(10)
             11.toByte() -> this.payload = CopyOnWriteArrayList<Any>()
-            // API 28 and above get v81(28); older releases get v81(29).
-            13.toByte() -> this.payload = if (Build.VERSION.SDK_INT >= 28) v81(28) else v81(29)
-            14.toByte() -> this.payload = h90(10)
-            20.toByte() -> this.payload = ee0()
+            // API 28 and above get PlatformLevel(28); older releases get PlatformLevel(29).
+            13.toByte() -> this.payload = if (Build.VERSION.SDK_INT >= 28) PlatformLevel(28) else PlatformLevel(29)
+            14.toByte() -> this.payload = IntSparseArray(10)
+            20.toByte() -> this.payload = MutableScatterMap()
             else -> {
-                // Any code not listed above, including 0 and 3, ends here with an h51 payload.
-                bn.A(mj.l)
-                this.payload = h51(h4(6))
+                // Any code not listed above, including 0 and 3, ends here with a DepthSortedSet payload.
+                LazyMaps.A(mj.l)
+                this.payload = DepthSortedSet(DepthComparator(6))
             }
         }
     }
@@ -57,38 +57,38 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
 
     constructor(settings: SettingsStore) : this(settings, 17)
 
-    constructor(oo: oo) : this(eu(jy0.a, oo), 23)
+    constructor(source: TagSource) : this(TaggedSource(DefaultTag.a, source), 23)
 
     /**
-     * From API 30 the payload is a dy0 whose g is set to the view. Before that it is a nested
+     * From API 30 the payload is a SoftwareKeyboardController whose g is set to the view. Before that it is a nested
      * kind-21 wrapper holding the view.
      */
     constructor(g: View) : this(
-        if (Build.VERSION.SDK_INT >= 30) dy0(g, 21).also { it.g = g }
+        if (Build.VERSION.SDK_INT >= 30) SoftwareKeyboardController(g, 21).also { it.g = g }
         else MultiTypeWrapper(g, 21),
         22
     )
 
-    constructor(f: Float, f1: Float, y: y8?) : this(h50(if (y != null) ym0(f, f1, y) else MultiTypeWrapper(f, f1)), 28)
+    constructor(f: Float, f1: Float, y: AnimationVector?) : this(VectorizedFloatAnimationSpec(if (y != null) SpringAnimations(f, f1, y) else MultiTypeWrapper(f, f1)), 28)
 
-    constructor(f: Float, f1: Float) : this(hu(f, f1, 0.01F), 26)
+    constructor(f: Float, f1: Float) : this(FloatSpringSpec(f, f1, 0.01F), 26)
 
     override fun a(): Boolean = false
 
     /**
      * The index is ignored. Only kind 26 is special-cased; every other kind must already hold an
-     * fu.
+     * FloatAnimationSpec.
      */
-    override fun get(i: Int): fu {
+    override fun get(i: Int): FloatAnimationSpec {
         return when (kind) {
-            26.toByte() -> payload as hu
-            else -> payload as fu
+            26.toByte() -> payload as FloatSpringSpec
+            else -> payload as FloatAnimationSpec
         }
     }
 
     // Runs the stored block against a collector bound to the caller's context.
     override suspend fun b(lu1: lu) {
-        val nr2 = nr0(lu1, coroutineContext)
+        val nr2 = SafeCollector(lu1, coroutineContext)
         try {
             (payload as suspend lu.() -> Unit).invoke(nr2)
         } finally {
@@ -126,13 +126,13 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
         (payload as CanvasState).getCanvas().clipPath(w)
     }
 
-    override fun g(y: y8, y2: y8, y3: y8): y8 = (payload as h50).g(y, y2, y3)
+    override fun g(y: AnimationVector, y2: AnimationVector, y3: AnimationVector): AnimationVector = (payload as VectorizedFloatAnimationSpec).g(y, y2, y3)
 
-    override fun i(y: y8, y2: y8, y3: y8): Long = (payload as h50).i(y, y2, y3)
+    override fun i(y: AnimationVector, y2: AnimationVector, y3: AnimationVector): Long = (payload as VectorizedFloatAnimationSpec).i(y, y2, y3)
 
-    override fun d(l: Long, y: y8, y2: y8, y3: y8): y8 = (payload as h50).d(l, y, y2, y3)
+    override fun d(l: Long, y: AnimationVector, y2: AnimationVector, y3: AnimationVector): AnimationVector = (payload as VectorizedFloatAnimationSpec).d(l, y, y2, y3)
 
-    override fun f(l: Long, y: y8, y2: y8, y3: y8): y8 = (payload as h50).f(l, y, y2, y3)
+    override fun f(l: Long, y: AnimationVector, y2: AnimationVector, y3: AnimationVector): AnimationVector = (payload as VectorizedFloatAnimationSpec).f(l, y, y2, y3)
 
     fun clearState() {}
 
@@ -187,11 +187,11 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
             "/nodes/" + cm.node + "/storage/" + URLEncoder.encode(cm.storage, "UTF-8")
     }
 
-    fun addNode(m40: m40) {
-        if (!m40.E()) {
-            ya1.N("DepthSortedSet.add called on an unattached node")
+    fun addNode(node: DepthNode) {
+        if (!node.E()) {
+            Preconditions.N("DepthSortedSet.add called on an unattached node")
         }
-        (payload as h51).add(m40)
+        (payload as DepthSortedSet).add(node)
     }
 
     @Throws(IOException::class, KeyManagementException::class, NoSuchAlgorithmException::class, JSONException::class)
@@ -228,7 +228,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
             map?.let { params ->
                 connection.doOutput = true
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                val encodedUrl = gg.i0(params.entries, "&", null, null, ca0(3), 30)
+                val encodedUrl = gg.i0(params.entries, "&", null, null, FormFieldEncoder(3), 30)
                 val outputStream = connection.outputStream
                 outputStream.use { stream -> stream.write(encodedUrl.toByteArray(ff.a)) }
             }
@@ -279,31 +279,31 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
         }) ?: rootView.rootView.findViewById<View>(android.R.id.content)
         // Nothing is posted when the chosen view lacks window focus.
         if (focusedChild != null && focusedChild.hasWindowFocus()) {
-            focusedChild.post(m3(focusedChild, 10))
+            focusedChild.post(ShowKeyboardRunnable(focusedChild, 10))
         }
     }
 
-    fun removeNode(m40: m40): Boolean {
-        if (!m40.E()) {
-            ya1.N("DepthSortedSet.remove called on an unattached node")
+    fun removeNode(node: DepthNode): Boolean {
+        if (!node.E()) {
+            Preconditions.N("DepthSortedSet.remove called on an unattached node")
         }
-        return (payload as h51).remove(m40)
+        return (payload as DepthSortedSet).remove(node)
     }
 
     // Adds o2 under key o; several values for one key are kept in a set.
     fun putValue(o: Any?, o2: Any?) {
-        val wrapper = payload as ee0
+        val wrapper = payload as MutableScatterMap
         // A negative result means the key is absent, and its bitwise inverse is the free slot, so
         // -4 gives slot 3.
         val index = wrapper.d(o)
         val created = index < 0
         val existing = if (created) null else wrapper.c[index]
         val stored = when {
-            existing != null -> if (existing is ie0) {
+            existing != null -> if (existing is MutableScatterSet) {
                 existing.a(o2)
                 existing
             } else if (existing !== o2) {
-                ie0().also {
+                MutableScatterSet().also {
                     it.a(existing)
                     it.a(o2)
                 }
@@ -355,24 +355,24 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
 
     // Writes the unit type as a byte, followed by the value unless the unit is unspecified.
     fun writeTaggedLong(l: Long) {
-        val b = i41.b(l)
+        val b = TextUnit.b(l)
         val code: Byte = when {
-            j41.a(b, 0L) -> 0
+            TextUnitType.a(b, 0L) -> 0
             // 4294967296 is 1 shl 32 and 8589934592 is 2 shl 32; they map to codes 1 and 2.
-            j41.a(b, 4294967296L) -> 1
-            j41.a(b, 8589934592L) -> 2
+            TextUnitType.a(b, 4294967296L) -> 1
+            TextUnitType.a(b, 8589934592L) -> 2
             else -> 0
         }
         this.writeByte2(code)
         // The float follows only when the unit is not 0, so a reader must check the tag byte
         // before reading a value.
-        if (!j41.a(i41.b(l), 0L)) this.writeFloat2(i41.c(l))
+        if (!TextUnitType.a(TextUnit.b(l), 0L)) this.writeFloat2(TextUnit.c(l))
     }
 
     fun removeValue(o: Any?, o2: Any?): Boolean {
-        val wrapper = payload as ee0
+        val wrapper = payload as MutableScatterMap
         val stored = wrapper.e(o) ?: return false
-        if (stored is ie0) {
+        if (stored is MutableScatterSet) {
             val removed = stored.j(o2)
             // The key itself is removed only once its set becomes empty.
             if (removed && stored.g()) {
@@ -387,15 +387,15 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
         return true
     }
 
-    fun awaitInitialization(): ty0 {
-        val initializer = ls.a()
+    fun awaitInitialization(): State {
+        val initializer = FontInitializer.a()
         return when {
             // When b() is 1, the result is returned already completed and no callback is
             // registered.
-            initializer.b() == 1 -> xz(true)
+            initializer.b() == 1 -> ImmutableState(true)
             else -> {
-                val state = no0.p(false, a2.V)
-                val callback = pn(state, this)
+                val state = SnapshotMutableState.p(false, MutationPolicy.V)
+                val callback = InitCallback(state, this)
                 (initializer.a as ReadWriteLock).writeLock().lock()
                 try {
                     when {
@@ -404,7 +404,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
                         // at once instead of queued.
                         initializer.c != 1.toByte() &&
                             initializer.c != 2.toByte() -> initializer.b.add(callback)
-                        else -> initializer.d.post(js(Arrays.asList(callback), initializer.c, null))
+                        else -> initializer.d.post(InitCallbackDispatch(Arrays.asList(callback), initializer.c, null))
                     }
                 } finally {
                     (initializer.a as ReadWriteLock).writeLock().unlock()
@@ -416,13 +416,13 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
 
     /**
      * Each record is paired with the pending entry for its key before that entry is updated, so
-     * the xl0 reflects the previous state.
+     * the TransformedRecord reflects the previous state.
      */
-    fun transformRecords(source: s00, a: a4): s00 {
-        val dropDuplicates = g30.f
-        val original = this.payload as h90
-        val records = source.e as ArrayList<zl0>
-        val filtered = h90(records.size)
+    fun transformRecords(source: RecordsHolder, a: RecordValueMapper): RecordsHolder {
+        val dropDuplicates = ThreadContexts.f
+        val original = this.payload as IntSparseArray
+        val records = source.e as ArrayList<ItemRecord>
+        val filtered = IntSparseArray(records.size)
 
         val total = records.size
         var index = 0
@@ -434,17 +434,17 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
             val pendingValue = if (slot < 0) null else original.f[slot]
             // A slot holding dropDuplicates counts as empty.
             val stored = if (pendingValue === dropDuplicates) null else pendingValue
-            val effect = stored as yl0?
+            val effect = stored as PendingEntry?
             val previousPosition = if (effect == null) record.b else effect.a
             val isFlushed = effect?.c ?: false
             val value2 = if (effect != null) a.D(effect.b) else record.d
             val key4 = record.a
-            filtered.b(key2, xl0(key4, record.b, record.d, record.e, record.f, previousPosition, value2, isFlushed, record.g, record.i, record.j, record.k))
+            filtered.b(key2, TransformedRecord(key4, record.b, record.d, record.e, record.f, previousPosition, value2, isFlushed, record.g, record.i, record.j, record.k))
             val shouldPut = record.e
             // Records with e set replace the pending entry. Others put the marker into an existing
             // slot and set d, leaving absent keys untouched.
             if (shouldPut) {
-                original.b(key, yl0(record.b, record.c, shouldPut))
+                original.b(key, PendingEntry(record.b, record.c, shouldPut))
             } else {
                 val slot3 = q51.v(original.e, original.g, key)
                 if (slot3 >= 0 && original.f[slot3] !== dropDuplicates) {
@@ -454,13 +454,13 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
             }
             index++
         }
-        return s00(filtered, source, 10)
+        return RecordsHolder(filtered, source, 10)
     }
 
-    fun updateSelection(d: d31, l: Long, z: Boolean, a: a9) {
-        val wrapper = payload as v21
-        // A true result from y31.b selects Cursor; otherwise Selection is used.
-        val xy2 = if (y31.b(wrapper.r(d, l, z, false, a, false))) xy.Cursor else xy.Selection
+    fun updateSelection(d: TextFieldValue, l: Long, z: Boolean, a: SelectionAdjustment) {
+        val wrapper = payload as TextFieldSelectionManager
+        // A true result from TextRange.b selects Cursor; otherwise Selection is used.
+        val xy2 = if (TextRange.b(wrapper.r(d, l, z, false, a, false))) HandleState.Cursor else HandleState.Selection
         wrapper.o(xy2)
     }
 
@@ -468,7 +468,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
         return when (this.kind) {
             0.toByte() -> "Bradford"
             3.toByte() -> {
-                (payload as h51).toString()
+                (payload as DepthSortedSet).toString()
             }
             else -> super.toString()
         }
@@ -476,7 +476,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
 
     // Removes o from every key, dropping keys that are left without values.
     fun removeFromAll(o: Any?) {
-        val wrapper = payload as ee0
+        val wrapper = payload as MutableScatterMap
         val controls = wrapper.a
         // Each Long packs the control bytes of eight slots. The last word is never scanned as a
         // group, and fewer than two words means nothing to scan.
@@ -499,7 +499,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : en0, ku, z
                         val entryIndex = (group shl 3) + slotIndex
                         val key = wrapper.b[entryIndex]
                         val stored = wrapper.c[entryIndex]
-                        val removeAll = if (stored is ie0) {
+                        val removeAll = if (stored is MutableScatterSet) {
                             stored.j(o)
                             stored.g()
                         } else {

@@ -4,23 +4,23 @@ import java.io.Serializable
 
 /**
  * kind selects the behaviour of a(). Kind 0 restarts a job per value, kind 1 drops a leading run
- * of values, and any other kind hands the value to g30.b0.
+ * of values, and any other kind hands the value to ThreadContexts.b0.
  */
 class SuspendingBlockWrapper : lu {
     val kind: Byte
     val source: Any?
     val scope: Any?
-    val block: hx?
+    val block: SuspendBlock?
 
     constructor(lu1: lu, e: dm) {
         // This constructor always yields kind 2.
         kind = 2
         source = e
-        scope = g30.V(e)
-        block = c(lu1, null, 21)
+        scope = ThreadContexts.V(e)
+        block = EmitBlock(lu1, null, 21)
     }
 
-    constructor(serializable: Serializable?, o: Any?, hx1: hx?, b: Byte) {
+    constructor(serializable: Serializable?, o: Any?, hx1: SuspendBlock?, b: Byte) {
         kind = b
         source = serializable
         scope = o
@@ -36,11 +36,11 @@ class SuspendingBlockWrapper : lu {
                 if (jobState != null) {
                     // Without cancelling and joining first, the job for an older value could still
                     // be running alongside the new one.
-                    jobState.b(i2())
+                    jobState.b(ChildCancelledException())
                     jobState.w()
                 }
                 val launchScope = this.scope as lm
-                holder.d = q51.i0(launchScope, null, m2(this.block, h, launchScope, null, 0), 1)
+                holder.d = q51.i0(launchScope, null, TransformLatestBlock(this.block, h, launchScope, null, 0), 1)
             }
             1.toByte() -> {
                 // Skips values while the predicate holds, then passes every value on.
@@ -50,7 +50,7 @@ class SuspendingBlockWrapper : lu {
                     val downstream = scope as lu
                     downstream.a(h)
                 } else {
-                    val predicate = block as ho0
+                    val predicate = block as DropWhilePredicate
                     if (!(predicate.g(h) as Boolean)) {
                         passed.d = true
                         val downstream = scope as lu
@@ -59,7 +59,7 @@ class SuspendingBlockWrapper : lu {
                 }
             }
             else -> {
-                g30.b0(this.source as dm, h, this.scope, this.block as c)
+                ThreadContexts.b0(this.source as dm, h, this.scope, this.block as EmitBlock)
             }
         }
     }

@@ -143,7 +143,7 @@ public class CoroutinesTest {
     public void suspendingBlockWrapperKinds() throws Exception {
         List<Object> got = new ArrayList<>();
         lu downstream = (v, k) -> got.add(v) ? Unit.INSTANCE : null;
-        ho0 small = new ho0((v, k) -> (Integer) v < 3);
+        DropWhilePredicate small = new DropWhilePredicate((v, k) -> (Integer) v < 3);
         SuspendingBlockWrapper drop = new SuspendingBlockWrapper(new ro0(), downstream, small, (byte) 1);
         feed(s -> drop);
         assertEquals(Arrays.asList(3, 4), got);
@@ -157,7 +157,7 @@ public class CoroutinesTest {
         assertNull(local.get());
 
         List<Job> jobs = new ArrayList<>();
-        hx transform = (v, k) -> {
+        SuspendBlock transform = (v, k) -> {
             jobs.add((Job) k.getContext().get(Job.Key));
             return (Integer) v < 4 ? DelayKt.awaitCancellation(k) : Unit.INSTANCE;
         };

@@ -118,7 +118,7 @@ public class RuntimeHelpersTest {
     @Test
     public void scatterMapKeepsValuesUntilLastRemoved() {
         MultiTypeWrapper w = new MultiTypeWrapper((byte) 20);
-        ee0 map = (ee0) w.payload;
+        MutableScatterMap map = (MutableScatterMap) w.payload;
         w.putValue("k", "a");
         w.putValue("k", "b");
         for (int i = 0; i < 20; i++) {
@@ -133,62 +133,62 @@ public class RuntimeHelpersTest {
         w.putValue(3, "b");
         w.removeFromAll("a");
         for (int i = 0; i < 20; i++) {
-            assertEquals(i == 3, map.e(i) instanceof ie0);
+            assertEquals(i == 3, map.e(i) instanceof MutableScatterSet);
         }
     }
 
     @Test
     public void depthSortedSetNeedsAttachedNodes() {
         MultiTypeWrapper w = new MultiTypeWrapper((byte) 3);
-        m40 deep = new m40(2, true);
-        m40 shallow = new m40(1, true);
+        DepthNode deep = new DepthNode(2, true);
+        DepthNode shallow = new DepthNode(1, true);
         w.addNode(deep);
         w.addNode(shallow);
         assertEquals("[" + shallow + ", " + deep + "]", w.toString());
         assertTrue(w.removeNode(deep));
         assertFalse(w.removeNode(deep));
-        assertThrows(IllegalStateException.class, "DepthSortedSet.add called on an unattached node", () -> w.addNode(new m40(0, false)));
+        assertThrows(IllegalStateException.class, "DepthSortedSet.add called on an unattached node", () -> w.addNode(new DepthNode(0, false)));
         assertThrows(IllegalStateException.class, "DepthSortedSet.remove called on an unattached node",
-                () -> w.removeNode(new m40(0, false)));
+                () -> w.removeNode(new DepthNode(0, false)));
         assertEquals("Bradford", MultiTypeWrapper.bradfordMatrix.toString());
     }
 
     @Test
     public void transformRecordsPairsWithPendingEntries() {
         MultiTypeWrapper w = new MultiTypeWrapper((byte) 14);
-        h90 pending = (h90) w.payload;
-        pending.b(1, new yl0(7, "raw", true));
-        ArrayList<zl0> records = new ArrayList<>();
-        records.add(new zl0(1, 3, "c1", "d1", false, null, null, null, null, null));
-        records.add(new zl0(2, 4, "c2", "d2", true, null, null, null, null, null));
-        s00 source = new s00(records, null, 0);
-        s00 result = w.transformRecords(source, value -> "mapped " + value);
-        h90 out = (h90) result.e;
+        IntSparseArray pending = (IntSparseArray) w.payload;
+        pending.b(1, new PendingEntry(7, "raw", true));
+        ArrayList<ItemRecord> records = new ArrayList<>();
+        records.add(new ItemRecord(1, 3, "c1", "d1", false, null, null, null, null, null));
+        records.add(new ItemRecord(2, 4, "c2", "d2", true, null, null, null, null, null));
+        RecordsHolder source = new RecordsHolder(records, null, 0);
+        RecordsHolder result = w.transformRecords(source, value -> "mapped " + value);
+        IntSparseArray out = (IntSparseArray) result.e;
         assertSame(source, result.f);
-        xl0 first = (xl0) out.f[0];
+        TransformedRecord first = (TransformedRecord) out.f[0];
         assertEquals(7, first.previousPosition);
         assertEquals("mapped raw", first.previousValue);
         assertTrue(first.flushed);
-        xl0 second = (xl0) out.f[1];
+        TransformedRecord second = (TransformedRecord) out.f[1];
         assertEquals(4, second.previousPosition);
         assertEquals("d2", second.previousValue);
         assertFalse(second.flushed);
-        assertSame(g30.f, pending.f[0]);
+        assertSame(ThreadContexts.f, pending.f[0]);
         assertTrue(pending.d);
-        assertEquals(4, ((yl0) pending.f[1]).a);
+        assertEquals(4, ((PendingEntry) pending.f[1]).a);
     }
 
     @Test
     public void awaitInitializationQueuesUntilLoaded() {
         MultiTypeWrapper w = new MultiTypeWrapper(null, (byte) 31);
         assertEquals(true, w.awaitInitialization().getValue());
-        ls.a().c = 0;
-        ty0 state = w.awaitInitialization();
+        FontInitializer.a().c = 0;
+        State state = w.awaitInitialization();
         assertEquals(false, state.getValue());
-        ls.a().e((byte) 1, null);
+        FontInitializer.a().e((byte) 1, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, state.getValue());
-        assertEquals(true, ((ty0) w.payload).getValue());
+        assertEquals(true, ((State) w.payload).getValue());
         assertEquals(true, w.awaitInitialization().getValue());
     }
 
@@ -212,13 +212,13 @@ public class RuntimeHelpersTest {
     public void springKinds() {
         MultiTypeWrapper one = new MultiTypeWrapper(1F, 400F);
         assertSame(one.get(0), one.get(5));
-        MultiTypeWrapper spec = new MultiTypeWrapper(1F, 400F, new y8(0.01F, 1F));
-        y8 from = new y8(0F, 0F);
-        y8 to = new y8(10F, 10F);
+        MultiTypeWrapper spec = new MultiTypeWrapper(1F, 400F, new AnimationVector(0.01F, 1F));
+        AnimationVector from = new AnimationVector(0F, 0F);
+        AnimationVector to = new AnimationVector(10F, 10F);
         assertEquals(0F, spec.d(0L, from, to, from).values[0], 1e-4F);
         long nanos = spec.i(from, to, from);
         assertEquals(10F, spec.d(nanos, from, to, from).values[0], 0.01F);
-        assertTrue(((hu) new ym0(1F, 400F, new y8(1F)).get(0)).durationNanos(0F, 10F, 0F) < nanos);
+        assertTrue(((FloatSpringSpec) new SpringAnimations(1F, 400F, new AnimationVector(1F)).get(0)).durationNanos(0F, 10F, 0F) < nanos);
         assertFalse(spec.a());
     }
 

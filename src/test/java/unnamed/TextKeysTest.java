@@ -132,7 +132,7 @@ public class TextKeysTest {
         EditText field = new EditText(controller.get());
         controller.get().setContentView(field);
         controller.windowFocusChanged(true);
-        assertSame(field, ((dy0) new MultiTypeWrapper(field).payload).g);
+        assertSame(field, ((SoftwareKeyboardController) new MultiTypeWrapper(field).payload).g);
         var imm = (InputMethodManager) field.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         var keyboard = new MultiTypeWrapper(field, (byte) 21);
         keyboard.requestViewFocus();
@@ -163,15 +163,15 @@ public class TextKeysTest {
     public void selectionHandle() {
         String text = "hello world";
         var layout = StaticLayout.Builder.obtain(text, 0, text.length(), new TextPaint(), 1000).build();
-        v21 manager = new v21(layout, new d31(text, 0L));
+        TextFieldSelectionManager manager = new TextFieldSelectionManager(layout, new TextFieldValue(text, 0L));
         var selection = new MultiTypeWrapper(manager, (byte) 1);
-        selection.updateSelection(manager.value, OffsetFactory.offset(0, 1), true, new a9((byte) 0));
-        assertEquals(xy.Cursor, manager.handleState);
-        selection.updateSelection(manager.value, OffsetFactory.offset(1000, 1), false, new a9((byte) 0));
-        assertEquals(xy.Selection, manager.handleState);
-        assertEquals(y31.a(0, 11), manager.value.selection);
-        selection.updateSelection(manager.value, OffsetFactory.offset(1, 1), true, new a9((byte) 1));
-        assertEquals(y31.a(0, 5), manager.value.selection);
+        selection.updateSelection(manager.value, OffsetFactory.offset(0, 1), true, new SelectionAdjustment((byte) 0));
+        assertEquals(HandleState.Cursor, manager.handleState);
+        selection.updateSelection(manager.value, OffsetFactory.offset(1000, 1), false, new SelectionAdjustment((byte) 0));
+        assertEquals(HandleState.Selection, manager.handleState);
+        assertEquals(TextRange.a(0, 11), manager.value.selection);
+        selection.updateSelection(manager.value, OffsetFactory.offset(1, 1), true, new SelectionAdjustment((byte) 1));
+        assertEquals(TextRange.a(0, 5), manager.value.selection);
     }
 
     @Test

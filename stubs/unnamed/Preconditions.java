@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stand-in for the runtime's precondition helper.
+public final class Preconditions {
+    public static void N(String message) {
+        ErrorReporter.throwIllegalState(message);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+// Stand-in for a mutable state; p makes one with a mutation policy.
+public final class SnapshotMutableState implements State {
+    private final MutationPolicy policy;
+    private volatile Object value;
+
+    private SnapshotMutableState(Object value, MutationPolicy policy) {
+        this.value = value;
+        this.policy = policy;
+    }
+
+    public static SnapshotMutableState p(Object value, MutationPolicy policy) {
+        return new SnapshotMutableState(value, policy);
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    // A value the policy holds equal to the current one leaves the state as it is.
+    public void setValue(Object newValue) {
+        if (!policy.a(value, newValue)) {
+            value = newValue;
+        }
+    }
+}

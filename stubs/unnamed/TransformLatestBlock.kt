@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+// Stand-in for the launched lambda of transformLatest: runs the transform block for one value.
+class TransformLatestBlock(@JvmField val block: SuspendBlock?, @JvmField val value: Any?, @JvmField val scope: lm,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, @JvmField val kind: Int) : SuspendBlock {
+    override suspend fun g(value: Any?): Any? = block!!.g(this.value)
+}
