@@ -1,4 +1,6 @@
 package unnamed
 
-// Stand-in for kotlinx.coroutines.flow.Flow as the Java files name it: a cold flow collected through ku.b.
-interface DataFlow : ku
+import kotlinx.coroutines.flow.Flow
+
+// kotlinx.coroutines.flow.Flow as the Java files name it: a cold flow.
+interface DataFlow : Flow<Any?>

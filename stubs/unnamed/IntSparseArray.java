@@ -15,7 +15,7 @@ public final class IntSparseArray {
 
     // Puts value under key, reusing a removed slot where the key would go.
     public void b(int key, Object value) {
-        int index = q51.v(e, g, key);
+        int index = ComposeUtils.binarySearch(e, g, key);
         if (index >= 0) {
             f[index] = value;
             return;
@@ -28,7 +28,7 @@ public final class IntSparseArray {
         }
         if (d && g >= e.length) {
             compact();
-            index = ~q51.v(e, g, key);
+            index = ~ComposeUtils.binarySearch(e, g, key);
         }
         if (g >= e.length) {
             int capacity = Math.max(4, g * 2);

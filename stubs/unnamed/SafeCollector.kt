@@ -1,15 +1,17 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
 
 // Stand-in for kotlinx.coroutines.flow.internal.SafeCollector: emits only from the collecting coroutine
-// (same job, same dispatcher) and only until o() releases it.
-class SafeCollector(@JvmField val collector: lu, @JvmField val collectContext: dm) : lu {
+// (same job, same dispatcher) and only until releaseIntercepted() releases it.
+class SafeCollector(@JvmField val collector: FlowCollector<Any?>, @JvmField val collectContext: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
-    override suspend fun a(value: Any?) {
+    override suspend fun emit(value: Any?) {
         val context = coroutineContext
         context.ensureActive()
         check(!released) { "Flow collector was released" }
@@ -17,10 +19,10 @@ class SafeCollector(@JvmField val collector: lu, @JvmField val collectContext: d
             context[kotlin.coroutines.ContinuationInterceptor] === collectContext[kotlin.coroutines.ContinuationInterceptor]) {
             "Flow invariant is violated: emission from another coroutine is detected"
         }
-        collector.a(value)
+        collector.emit(value)
     }
 
-    fun o() {
+    fun releaseIntercepted() {
         released = true
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Stand-in for kotlinx.coroutines.flow.StateFlow, wrapping the real MutableStateFlow (already distinct).
@@ -7,7 +8,7 @@ class StatefulFlow(initial: Any?) : DataFlow {
     @JvmField
     val state = MutableStateFlow(initial)
 
-    override suspend fun b(lu1: lu) {
-        state.collect { lu1.a(it) }
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        state.collect { collector.emit(it) }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.ThreadContextElement
@@ -12,11 +13,11 @@ object ThreadContexts {
     val f: Any = ComposeUtils.LOCK
 
     // threadContextElements: how many thread-context elements context holds.
-    fun V(context: dm): Any = context.fold(0) { count, element -> if (element is ThreadContextElement<*>) count + 1 else count }
+    fun V(context: CoroutineContext): Any = context.fold(0) { count, element -> if (element is ThreadContextElement<*>) count + 1 else count }
 
     // withContextUndispatched: runs block(value) here, in context, with its thread-context elements installed.
     @Suppress("UNCHECKED_CAST")
-    suspend fun b0(context: dm, value: Any?, countOrElement: Any?, block: EmitBlock): Any? =
+    suspend fun b0(context: CoroutineContext, value: Any?, countOrElement: Any?, block: EmitBlock): Any? =
         suspendCoroutineUninterceptedOrReturn { uCont ->
             val elements = if (countOrElement == 0) emptyList()
                 else context.fold(ArrayList<ThreadContextElement<Any?>>()) { list, element ->

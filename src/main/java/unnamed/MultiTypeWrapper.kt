@@ -25,6 +25,8 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -32,7 +34,7 @@ import org.json.JSONObject
  * The payload's type depends on kind. Each method casts it to the type it needs, so calling a
  * method meant for another kind throws ClassCastException.
  */
-class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations, ku, DiagnosticsCallback, VectorizedAnimationSpec {
+class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations, Flow<Any?>, DiagnosticsCallback, VectorizedAnimationSpec {
 
     constructor(b: Byte) : this(null, b) {
         when (b) {
@@ -44,7 +46,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
             20.toByte() -> this.payload = MutableScatterMap()
             else -> {
                 // Any code not listed above, including 0 and 3, ends here with a DepthSortedSet payload.
-                LazyMaps.A(mj.l)
+                LazyMaps.A(LazyThreadSafetyMode.NONE)
                 this.payload = DepthSortedSet(DepthComparator(6))
             }
         }
@@ -87,14 +89,14 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
     }
 
     // Runs the stored block against a collector bound to the caller's context.
-    override suspend fun b(lu1: lu) {
-        val nr2 = SafeCollector(lu1, coroutineContext)
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        val safeCollector = SafeCollector(collector, coroutineContext)
         try {
-            (payload as suspend lu.() -> Unit).invoke(nr2)
+            (payload as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
         } finally {
             // This runs in finally, so the collector is released even when the block throws or is
             // cancelled.
-            nr2.o()
+            safeCollector.releaseIntercepted()
         }
     }
 
@@ -228,9 +230,9 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
             map?.let { params ->
                 connection.doOutput = true
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                val encodedUrl = gg.i0(params.entries, "&", null, null, FormFieldEncoder(3), 30)
+                val encodedUrl = ListShuffler.joinToString(params.entries, "&", null, null, FormFieldEncoder(3), 30)
                 val outputStream = connection.outputStream
-                outputStream.use { stream -> stream.write(encodedUrl.toByteArray(ff.a)) }
+                outputStream.use { stream -> stream.write(encodedUrl.toByteArray(Charsets.UTF_8)) }
             }
             // Reading responseCode sends the request. Any status other than 200, including other
             // 2xx codes, is thrown as an IOException, and 401 gets its own message.
@@ -242,7 +244,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
                 val message = "Proxmox answered " + responseCode + ": " + (connection.responseMessage ?: "no reason given")
                 throw IOException(message)
             }
-            val reader = BufferedReader(InputStreamReader(connection.inputStream, ff.a), 8192)
+            val reader = BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), 8192)
             val text = reader.use { bufferedReader ->
                 val stringWriter = StringWriter()
                 val buffer = CharArray(8192)
@@ -430,7 +432,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
             val record = records[index]
             val key = record.a
             val key2 = record.a
-            val slot = q51.v(original.e, original.g, key)
+            val slot = ComposeUtils.binarySearch(original.e, original.g, key)
             val pendingValue = if (slot < 0) null else original.f[slot]
             // A slot holding dropDuplicates counts as empty.
             val stored = if (pendingValue === dropDuplicates) null else pendingValue
@@ -446,7 +448,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
             if (shouldPut) {
                 original.b(key, PendingEntry(record.b, record.c, shouldPut))
             } else {
-                val slot3 = q51.v(original.e, original.g, key)
+                val slot3 = ComposeUtils.binarySearch(original.e, original.g, key)
                 if (slot3 >= 0 && original.f[slot3] !== dropDuplicates) {
                     original.f[slot3] = dropDuplicates
                     original.d = true

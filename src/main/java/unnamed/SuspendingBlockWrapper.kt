@@ -1,23 +1,30 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
- * kind selects the behaviour of a(). Kind 0 restarts a job per value, kind 1 drops a leading run
+ * kind selects the behaviour of emit(). Kind 0 restarts a job per value, kind 1 drops a leading run
  * of values, and any other kind hands the value to ThreadContexts.b0.
  */
-class SuspendingBlockWrapper : lu {
+class SuspendingBlockWrapper : FlowCollector<Any?> {
     val kind: Byte
     val source: Any?
     val scope: Any?
     val block: SuspendBlock?
 
-    constructor(lu1: lu, e: dm) {
+    constructor(collector: FlowCollector<Any?>, e: CoroutineContext) {
         // This constructor always yields kind 2.
         kind = 2
         source = e
         scope = ThreadContexts.V(e)
-        block = EmitBlock(lu1, null, 21)
+        block = EmitBlock(collector, null, 21)
     }
 
     constructor(serializable: Serializable?, o: Any?, hx1: SuspendBlock?, b: Byte) {
@@ -27,39 +34,40 @@ class SuspendingBlockWrapper : lu {
         block = hx1
     }
 
-    override suspend fun a(h: Any?) {
+    override suspend fun emit(value: Any?) {
         when (this.kind) {
             0.toByte() -> {
                 // Cancels and joins the previous job before launching a new one for this value.
-                val holder = this.source as vo0
-                val jobState = holder.d as j20?
+                @Suppress("UNCHECKED_CAST")
+                val holder = this.source as Ref.ObjectRef<Any?>
+                val jobState = holder.element as Job?
                 if (jobState != null) {
                     // Without cancelling and joining first, the job for an older value could still
                     // be running alongside the new one.
-                    jobState.b(ChildCancelledException())
-                    jobState.w()
+                    jobState.cancel(ChildCancelledException())
+                    jobState.join()
                 }
-                val launchScope = this.scope as lm
-                holder.d = q51.i0(launchScope, null, TransformLatestBlock(this.block, h, launchScope, null, 0), 1)
+                val launchScope = this.scope as CoroutineScope
+                holder.element = launchScope.launch(start = CoroutineStart.UNDISPATCHED) { TransformLatestBlock(this@SuspendingBlockWrapper.block, value, launchScope, null, 0).g(this) }
             }
             1.toByte() -> {
                 // Skips values while the predicate holds, then passes every value on.
-                val passed = this.source as ro0
-                // Once d is set, the predicate is never consulted again.
-                if (passed.d) {
-                    val downstream = scope as lu
-                    downstream.a(h)
+                val passed = this.source as Ref.BooleanRef
+                // Once element is set, the predicate is never consulted again.
+                if (passed.element) {
+                    val downstream = scope as FlowCollector<Any?>
+                    downstream.emit(value)
                 } else {
                     val predicate = block as DropWhilePredicate
-                    if (!(predicate.g(h) as Boolean)) {
-                        passed.d = true
-                        val downstream = scope as lu
-                        downstream.a(h)
+                    if (!(predicate.g(value) as Boolean)) {
+                        passed.element = true
+                        val downstream = scope as FlowCollector<Any?>
+                        downstream.emit(value)
                     }
                 }
             }
             else -> {
-                ThreadContexts.b0(this.source as dm, h, this.scope, this.block as EmitBlock)
+                ThreadContexts.b0(this.source as CoroutineContext, value, this.scope, this.block as EmitBlock)
             }
         }
     }

@@ -7,7 +7,9 @@ import java.util.*;
 import java.util.concurrent.*;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.*;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,8 +114,8 @@ public class CoroutinesTest {
     static final class Source implements DataFlow {
         final Object[] values;
         Source(Object... values) { this.values = values; }
-        public Object b(lu collector, kotlin.coroutines.Continuation<? super Unit> k) {
-            for (Object v : values) collector.a(v, k);
+        public Object collect(FlowCollector<Object> collector, kotlin.coroutines.Continuation<? super Unit> k) {
+            for (Object v : values) collector.emit(v, k);
             return Unit.INSTANCE;
         }
     }
@@ -130,27 +132,27 @@ public class CoroutinesTest {
         assertTrue(distinct instanceof DistinctFlow);
         assertSame(distinct, ComposeUtils.distinctFlow(distinct));
         List<Object> got = new ArrayList<>();
-        block((s, k) -> distinct.b((v, k2) -> got.add(v) ? Unit.INSTANCE : null, k));
+        block((s, k) -> distinct.collect((v, k2) -> got.add(v) ? Unit.INSTANCE : null, k));
         assertEquals(Arrays.asList(1, 2, 1), got);
     }
 
     // Feeds 1..4 to the wrapper from a kotlinx flow, inside runBlocking (its scope is the launch scope).
-    static void feed(kotlin.jvm.functions.Function1<CoroutineScope, lu> wrapper) throws InterruptedException {
-        block((s, k) -> FlowKt.flowOf(new Object[]{1, 2, 3, 4}).collect((v, k2) -> wrapper.invoke(s).a(v, k2), k));
+    static void feed(kotlin.jvm.functions.Function1<CoroutineScope, FlowCollector<Object>> wrapper) throws InterruptedException {
+        block((s, k) -> FlowKt.flowOf(new Object[]{1, 2, 3, 4}).collect((v, k2) -> wrapper.invoke(s).emit(v, k2), k));
     }
 
     @Test
     public void suspendingBlockWrapperKinds() throws Exception {
         List<Object> got = new ArrayList<>();
-        lu downstream = (v, k) -> got.add(v) ? Unit.INSTANCE : null;
+        FlowCollector<Object> downstream = (v, k) -> got.add(v) ? Unit.INSTANCE : null;
         DropWhilePredicate small = new DropWhilePredicate((v, k) -> (Integer) v < 3);
-        SuspendingBlockWrapper drop = new SuspendingBlockWrapper(new ro0(), downstream, small, (byte) 1);
+        SuspendingBlockWrapper drop = new SuspendingBlockWrapper(new Ref.BooleanRef(), downstream, small, (byte) 1);
         feed(s -> drop);
         assertEquals(Arrays.asList(3, 4), got);
 
         got.clear();
         ThreadLocal<Object> local = new ThreadLocal<>();
-        lu sees = (v, k) -> got.add(local.get()) ? Unit.INSTANCE : null;
+        FlowCollector<Object> sees = (v, k) -> got.add(local.get()) ? Unit.INSTANCE : null;
         SuspendingBlockWrapper emit = new SuspendingBlockWrapper(sees, ThreadContextElementKt.asContextElement(local, "emit"));
         feed(s -> emit);
         assertEquals(java.util.Collections.nCopies(4, "emit"), got);
@@ -161,7 +163,7 @@ public class CoroutinesTest {
             jobs.add((Job) k.getContext().get(Job.Key));
             return (Integer) v < 4 ? DelayKt.awaitCancellation(k) : Unit.INSTANCE;
         };
-        vo0 holder = new vo0();
+        Ref.ObjectRef<Object> holder = new Ref.ObjectRef<>();
         SuspendingBlockWrapper[] latest = {null};
         feed(s -> latest[0] != null ? latest[0] : (latest[0] = new SuspendingBlockWrapper(holder, s, transform, (byte) 0)));
         assertEquals(4, jobs.size());
@@ -183,13 +185,13 @@ public class CoroutinesTest {
     @Test
     public void flowBlockCollectorIsReleasedAfter() throws Exception {
         List<Object> got = new ArrayList<>();
-        lu[] inner = {null};
-        kotlin.jvm.functions.Function2<Object, Object, Object> emits = (c, k) -> (inner[0] = (lu) c).a(1, (kotlin.coroutines.Continuation) k);
+        FlowCollector<Object>[] inner = new FlowCollector[1];
+        kotlin.jvm.functions.Function2<Object, Object, Object> emits = (c, k) -> (inner[0] = (FlowCollector<Object>) c).emit(1, (kotlin.coroutines.Continuation) k);
         MultiTypeWrapper flow = new MultiTypeWrapper(emits, (byte) 0);
-        block((s, k) -> flow.b((v, k2) -> got.add(v) ? Unit.INSTANCE : null, k));
+        block((s, k) -> flow.collect((v, k2) -> got.add(v) ? Unit.INSTANCE : null, k));
         assertEquals(Arrays.asList(1), got);
         try {
-            block((s, k) -> inner[0].a(2, k));
+            block((s, k) -> inner[0].emit(2, k));
             fail();
         } catch (IllegalStateException expected) {
         }
