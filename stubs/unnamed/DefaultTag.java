@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for the default tag paired with an TagSource; a is the shared instance.
+// Stand-in for the default tag paired with an TagSource; INSTANCE is the shared instance.
 public final class DefaultTag {
-    public static final DefaultTag a = new DefaultTag();
+    public static final DefaultTag INSTANCE = new DefaultTag();
 }

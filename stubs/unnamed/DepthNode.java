@@ -10,7 +10,7 @@ public final class DepthNode {
         this.attached = attached;
     }
 
-    public boolean E() {
+    public boolean isAttached() {
         return attached;
     }
 }

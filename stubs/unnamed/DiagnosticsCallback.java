@@ -2,9 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
-// Stand-in for the profile installer's diagnostics callback: e diagnostic, c result code.
+// Stand-in for the profile installer's diagnostics callback: a diagnostic, a result code.
 public interface DiagnosticsCallback {
-    void e();
+    void onDiagnosticReceived();
 
-    void c(int code, Serializable data);
+    void onResultReceived(int code, Serializable data);
 }

@@ -11,12 +11,12 @@ public final class InitCallback {
         this.wrapper = wrapper;
     }
 
-    public void a() {
+    public void onInitialized() {
         state.setValue(true);
         wrapper.payload = new ImmutableState(true);
     }
 
-    public void b(Throwable error) {
+    public void onFailed(Throwable error) {
         wrapper.payload = new ImmutableState(false);
     }
 }

@@ -18,9 +18,9 @@ public final class InitCallbackDispatch implements Runnable {
     public void run() {
         for (InitCallback callback : callbacks) {
             if (state == 1) {
-                callback.a();
+                callback.onInitialized();
             } else {
-                callback.b(error);
+                callback.onFailed(error);
             }
         }
     }

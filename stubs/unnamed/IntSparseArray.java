@@ -1,58 +1,58 @@
 package unnamed;
 
-// Stand-in for an int-keyed sparse array: e sorted keys, f values, g the used size, d set when a
-// slot holds the removed marker ThreadContexts.f and a compaction is due.
+// Stand-in for an int-keyed sparse array: sorted keys, values, the used size, and garbage set when a
+// slot holds the removed marker ThreadContexts.REMOVED and a compaction is due.
 public final class IntSparseArray {
-    public boolean d;
-    public int[] e;
-    public Object[] f;
-    public int g;
+    public boolean garbage;
+    public int[] keys;
+    public Object[] values;
+    public int size;
 
     public IntSparseArray(int capacity) {
-        e = new int[capacity];
-        f = new Object[capacity];
+        keys = new int[capacity];
+        values = new Object[capacity];
     }
 
     // Puts value under key, reusing a removed slot where the key would go.
-    public void b(int key, Object value) {
-        int index = ComposeUtils.binarySearch(e, g, key);
+    public void put(int key, Object value) {
+        int index = ComposeUtils.binarySearch(keys, size, key);
         if (index >= 0) {
-            f[index] = value;
+            values[index] = value;
             return;
         }
         index = ~index;
-        if (index < g && f[index] == ThreadContexts.f) {
-            e[index] = key;
-            f[index] = value;
+        if (index < size && values[index] == ThreadContexts.REMOVED) {
+            keys[index] = key;
+            values[index] = value;
             return;
         }
-        if (d && g >= e.length) {
+        if (garbage && size >= keys.length) {
             compact();
-            index = ~ComposeUtils.binarySearch(e, g, key);
+            index = ~ComposeUtils.binarySearch(keys, size, key);
         }
-        if (g >= e.length) {
-            int capacity = Math.max(4, g * 2);
-            e = java.util.Arrays.copyOf(e, capacity);
-            f = java.util.Arrays.copyOf(f, capacity);
+        if (size >= keys.length) {
+            int capacity = Math.max(4, size * 2);
+            keys = java.util.Arrays.copyOf(keys, capacity);
+            values = java.util.Arrays.copyOf(values, capacity);
         }
-        System.arraycopy(e, index, e, index + 1, g - index);
-        System.arraycopy(f, index, f, index + 1, g - index);
-        e[index] = key;
-        f[index] = value;
-        g++;
+        System.arraycopy(keys, index, keys, index + 1, size - index);
+        System.arraycopy(values, index, values, index + 1, size - index);
+        keys[index] = key;
+        values[index] = value;
+        size++;
     }
 
     private void compact() {
         int kept = 0;
-        for (int i = 0; i < g; i++) {
-            if (f[i] != ThreadContexts.f) {
-                e[kept] = e[i];
-                f[kept] = f[i];
+        for (int i = 0; i < size; i++) {
+            if (values[i] != ThreadContexts.REMOVED) {
+                keys[kept] = keys[i];
+                values[kept] = values[i];
                 kept++;
             }
         }
-        java.util.Arrays.fill(f, kept, g, null);
-        g = kept;
-        d = false;
+        java.util.Arrays.fill(values, kept, size, null);
+        size = kept;
+        garbage = false;
     }
 }

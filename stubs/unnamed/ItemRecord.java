@@ -1,25 +1,25 @@
 package unnamed;
 
-// Stand-in for an item record: a key, b position, c raw value, d value, e whether it replaces the
+// Stand-in for an item record: key, position, raw value, value, whether it replaces the
 // pending entry; f, g, i, j and k are carried over as they are.
 public final class ItemRecord {
-    public final int a;
-    public final int b;
-    public final Object c;
-    public final Object d;
-    public final boolean e;
+    public final int key;
+    public final int position;
+    public final Object rawValue;
+    public final Object value;
+    public final boolean replaces;
     public final Object f;
     public final Object g;
     public final Object i;
     public final Object j;
     public final Object k;
 
-    public ItemRecord(int a, int b, Object c, Object d, boolean e, Object f, Object g, Object i, Object j, Object k) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public ItemRecord(int key, int position, Object rawValue, Object value, boolean replaces, Object f, Object g, Object i, Object j, Object k) {
+        this.key = key;
+        this.position = position;
+        this.rawValue = rawValue;
+        this.value = value;
+        this.replaces = replaces;
         this.f = f;
         this.g = g;
         this.i = i;

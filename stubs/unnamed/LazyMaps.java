@@ -5,9 +5,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-// Stand-in for the lazy-map factory: A gives a lazily made map under the given thread-safety mode.
+// Stand-in for the lazy-map factory: lazyMap gives a lazily made map under the given thread-safety mode.
 public final class LazyMaps {
-    public static Lazy A(LazyThreadSafetyMode mode) {
+    public static Lazy lazyMap(LazyThreadSafetyMode mode) {
         return LazyKt.lazy(mode, HashMap::new);
     }
 }

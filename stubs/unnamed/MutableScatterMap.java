@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Objects;
 
-// Stand-in for MutableScatterMap. a holds one control byte per slot, eight a word: 0x80 empty,
+// Stand-in for MutableScatterMap. metadata holds one control byte per slot, eight a word: 0x80 empty,
 // 0xFE deleted, 0xFF the sentinel after the last slot, below 0x80 a full slot (seven hash bits). The capacity is
-// 8k - 1, so the sentinel ends group k - 1 and one padding word follows. b holds the keys and c the values.
+// 8k - 1, so the sentinel ends group k - 1 and one padding word follows. keys holds the keys and values the values.
 public final class MutableScatterMap {
     private static final long EMPTY = 0x80L;
     private static final long DELETED = 0xFEL;
     private static final long SENTINEL = 0xFFL;
 
-    public long[] a;
-    public Object[] b;
-    public Object[] c;
+    public long[] metadata;
+    public Object[] keys;
+    public Object[] values;
     private int capacity;
     private int size;
     private int deleted;
@@ -26,20 +26,20 @@ public final class MutableScatterMap {
         capacity = newCapacity;
         size = 0;
         deleted = 0;
-        a = new long[(newCapacity + 1) / 8 + 1];
-        Arrays.fill(a, 0x8080808080808080L);
+        metadata = new long[(newCapacity + 1) / 8 + 1];
+        Arrays.fill(metadata, 0x8080808080808080L);
         setControl(newCapacity, SENTINEL);
-        b = new Object[newCapacity];
-        c = new Object[newCapacity];
+        keys = new Object[newCapacity];
+        values = new Object[newCapacity];
     }
 
     private int control(int index) {
-        return (int) (a[index >> 3] >>> ((index & 7) << 3)) & 0xFF;
+        return (int) (metadata[index >> 3] >>> ((index & 7) << 3)) & 0xFF;
     }
 
     private void setControl(int index, long value) {
         int shift = (index & 7) << 3;
-        a[index >> 3] = (a[index >> 3] & ~(0xFFL << shift)) | (value << shift);
+        metadata[index >> 3] = (metadata[index >> 3] & ~(0xFFL << shift)) | (value << shift);
     }
 
     private static int hash(Object key) {
@@ -55,7 +55,7 @@ public final class MutableScatterMap {
             if (control == EMPTY) {
                 return -1;
             }
-            if (control == (h & 0x7F) && Objects.equals(b[index], key)) {
+            if (control == (h & 0x7F) && Objects.equals(keys[index], key)) {
                 return index;
             }
             index = (index + 1) % capacity;
@@ -65,7 +65,7 @@ public final class MutableScatterMap {
 
     // The slot of key; when absent, a slot is claimed for it (marked full, key and value left for the caller)
     // and its bitwise inverse returned.
-    public int d(Object key) {
+    public int findInsertIndex(Object key) {
         int found = find(key);
         if (found >= 0) {
             return found;
@@ -88,35 +88,35 @@ public final class MutableScatterMap {
     }
 
     private void rehash(int newCapacity) {
-        Object[] oldKeys = b;
-        Object[] oldValues = c;
-        long[] oldControls = a;
+        Object[] oldKeys = keys;
+        Object[] oldValues = values;
+        long[] oldControls = metadata;
         init(newCapacity);
         for (int i = 0; i < oldKeys.length; i++) {
             if ((oldControls[i >> 3] >>> ((i & 7) << 3) & 0xFFL) < 0x80L) {
-                int slot = ~d(oldKeys[i]);
-                b[slot] = oldKeys[i];
-                c[slot] = oldValues[i];
+                int slot = ~findInsertIndex(oldKeys[i]);
+                keys[slot] = oldKeys[i];
+                values[slot] = oldValues[i];
             }
         }
     }
 
-    public Object e(Object key) {
+    public Object get(Object key) {
         int index = find(key);
-        return index < 0 ? null : c[index];
+        return index < 0 ? null : values[index];
     }
 
-    public Object g(Object key) {
+    public Object remove(Object key) {
         int index = find(key);
-        return index < 0 ? null : h(index);
+        return index < 0 ? null : removeValueAt(index);
     }
 
     // Frees a full slot and returns the value it held.
-    public Object h(int index) {
-        Object old = c[index];
+    public Object removeValueAt(int index) {
+        Object old = values[index];
         setControl(index, DELETED);
-        b[index] = null;
-        c[index] = null;
+        keys[index] = null;
+        values[index] = null;
         size--;
         deleted++;
         return old;

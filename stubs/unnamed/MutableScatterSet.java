@@ -2,19 +2,19 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 
-// Stand-in for MutableScatterSet: a adds, j removes, g tells whether it is empty.
+// Stand-in for MutableScatterSet: a set of values.
 public final class MutableScatterSet {
     private final LinkedHashSet<Object> items = new LinkedHashSet<>();
 
-    public boolean a(Object value) {
+    public boolean add(Object value) {
         return items.add(value);
     }
 
-    public boolean j(Object value) {
+    public boolean remove(Object value) {
         return items.remove(value);
     }
 
-    public boolean g() {
+    public boolean isEmpty() {
         return items.isEmpty();
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-// Stand-in for a mutation policy; V is structural equality: equal values are no change.
+// Stand-in for a mutation policy; STRUCTURAL_EQUALITY is structural equality: equal values are no change.
 public final class MutationPolicy {
-    public static final MutationPolicy V = new MutationPolicy();
+    public static final MutationPolicy STRUCTURAL_EQUALITY = new MutationPolicy();
 
-    public boolean a(Object first, Object second) {
+    public boolean equivalent(Object first, Object second) {
         return java.util.Objects.equals(first, second);
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-// Stand-in for a pending entry: a the position, b the raw value, c whether it was flushed.
+// Stand-in for a pending entry: the position, the raw value and whether it was flushed.
 public final class PendingEntry {
-    public final int a;
-    public final Object b;
-    public final boolean c;
+    public final int position;
+    public final Object rawValue;
+    public final boolean flushed;
 
-    public PendingEntry(int a, Object b, boolean c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public PendingEntry(int position, Object rawValue, boolean flushed) {
+        this.position = position;
+        this.rawValue = rawValue;
+        this.flushed = flushed;
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 // Stand-in for the value mapper transformRecords applies to a pending entry's raw value.
 public interface RecordValueMapper {
-    Object D(Object value);
+    Object map(Object value);
 }

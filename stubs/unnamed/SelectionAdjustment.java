@@ -26,6 +26,6 @@ public final class SelectionAdjustment {
         if (lo == hi && hi < text.length()) {
             hi = words.following(hi);
         }
-        return reversed ? TextRange.a(hi, lo) : TextRange.a(lo, hi);
+        return reversed ? TextRange.pack(hi, lo) : TextRange.pack(lo, hi);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for a mutable state; p makes one with a mutation policy.
+// Stand-in for a mutable state; mutableStateOf makes one with a mutation policy.
 public final class SnapshotMutableState implements State {
     private final MutationPolicy policy;
     private volatile Object value;
@@ -10,7 +10,7 @@ public final class SnapshotMutableState implements State {
         this.policy = policy;
     }
 
-    public static SnapshotMutableState p(Object value, MutationPolicy policy) {
+    public static SnapshotMutableState mutableStateOf(Object value, MutationPolicy policy) {
         return new SnapshotMutableState(value, policy);
     }
 
@@ -21,7 +21,7 @@ public final class SnapshotMutableState implements State {
 
     // A value the policy holds equal to the current one leaves the state as it is.
     public void setValue(Object newValue) {
-        if (!policy.a(value, newValue)) {
+        if (!policy.equivalent(value, newValue)) {
             value = newValue;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-// Stand-in for a one-argument suspend block (Kotlin's SuspendLambda of arity 1): g is its invoke.
+// Stand-in for a one-argument suspend block (Kotlin's SuspendLambda of arity 1).
 interface SuspendBlock {
-    suspend fun g(value: Any?): Any?
+    suspend fun invoke(value: Any?): Any?
 }

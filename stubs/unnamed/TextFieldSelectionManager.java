@@ -14,7 +14,7 @@ public final class TextFieldSelectionManager {
     }
 
     // Moves the selection to the character at the packed position: a new start collapses it there, otherwise the handle follows.
-    public long r(TextFieldValue current, long position, boolean isStartOfSelection, boolean isStartHandle, SelectionAdjustment adjustment, boolean isTouch) {
+    public long updateSelection(TextFieldValue current, long position, boolean isStartOfSelection, boolean isStartHandle, SelectionAdjustment adjustment, boolean isTouch) {
         float x = Float.intBitsToFloat((int) (position >> 32));
         float y = Float.intBitsToFloat((int) position);
         int offset = layout.getOffsetForHorizontal(layout.getLineForVertical((int) y), x);
@@ -22,16 +22,16 @@ public final class TextFieldSelectionManager {
         int end = (int) current.selection;
         long range;
         if (isStartOfSelection) {
-            range = TextRange.a(offset, offset);
+            range = TextRange.pack(offset, offset);
         } else {
-            range = isStartHandle ? TextRange.a(offset, end) : TextRange.a(start, offset);
+            range = isStartHandle ? TextRange.pack(offset, end) : TextRange.pack(start, offset);
         }
         range = adjustment.adjust(current.text, range);
         value = new TextFieldValue(current.text, range);
         return range;
     }
 
-    public void o(HandleState state) {
+    public void setHandleState(HandleState state) {
         handleState = state;
     }
 }

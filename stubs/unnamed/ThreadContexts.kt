@@ -10,14 +10,14 @@ import kotlinx.coroutines.ThreadContextElement
 object ThreadContexts {
     // runtime: the marker a removed sparse-array slot holds (the one sparseGet reads as absent).
     @JvmField
-    val f: Any = ComposeUtils.LOCK
+    val REMOVED: Any = ComposeUtils.LOCK
 
     // threadContextElements: how many thread-context elements context holds.
-    fun V(context: CoroutineContext): Any = context.fold(0) { count, element -> if (element is ThreadContextElement<*>) count + 1 else count }
+    fun threadContextElements(context: CoroutineContext): Any = context.fold(0) { count, element -> if (element is ThreadContextElement<*>) count + 1 else count }
 
     // withContextUndispatched: runs block(value) here, in context, with its thread-context elements installed.
     @Suppress("UNCHECKED_CAST")
-    suspend fun b0(context: CoroutineContext, value: Any?, countOrElement: Any?, block: EmitBlock): Any? =
+    suspend fun withContextUndispatched(context: CoroutineContext, value: Any?, countOrElement: Any?, block: EmitBlock): Any? =
         suspendCoroutineUninterceptedOrReturn { uCont ->
             val elements = if (countOrElement == 0) emptyList()
                 else context.fold(ArrayList<ThreadContextElement<Any?>>()) { list, element ->
@@ -27,7 +27,7 @@ object ThreadContexts {
             val states = elements.map { it.updateThreadContext(context) }
             val emitContext = context
             try {
-                val call: suspend (Any?) -> Any? = { block.g(it) }
+                val call: suspend (Any?) -> Any? = { block.invoke(it) }
                 call.startCoroutineUninterceptedOrReturn(value, object : Continuation<Any?> {
                     override val context = emitContext
                     override fun resumeWith(result: Result<Any?>) = uCont.resumeWith(result)

@@ -1,15 +1,15 @@
 package unnamed;
 
-// Stand-in for VectorizedAnimationSpec: a() is isInfinite, g end velocity, i duration in nanos,
-// d value and f velocity at a play time in nanos.
+// Stand-in for VectorizedAnimationSpec: the end velocity, the duration in nanos, and the value and
+// velocity at a play time in nanos.
 public interface VectorizedAnimationSpec {
-    boolean a();
+    boolean isInfinite();
 
-    AnimationVector g(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
+    AnimationVector getEndVelocity(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
 
-    long i(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
+    long getDurationNanos(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
 
-    AnimationVector d(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
+    AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
 
-    AnimationVector f(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
+    AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity);
 }

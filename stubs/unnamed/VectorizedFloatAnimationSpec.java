@@ -21,18 +21,18 @@ public final class VectorizedFloatAnimationSpec implements VectorizedAnimationSp
     }
 
     @Override
-    public boolean a() {
+    public boolean isInfinite() {
         return false;
     }
 
     @Override
-    public AnimationVector g(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+    public AnimationVector getEndVelocity(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
         return each(initial, target, initialVelocity, FloatAnimationSpec::endVelocity);
     }
 
     // The longest of the dimensions.
     @Override
-    public long i(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+    public long getDurationNanos(AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
         long max = 0L;
         for (int i = 0; i < initial.values.length; i++) {
             max = Math.max(max, anims.get(i).durationNanos(initial.values[i], target.values[i], initialVelocity.values[i]));
@@ -41,12 +41,12 @@ public final class VectorizedFloatAnimationSpec implements VectorizedAnimationSp
     }
 
     @Override
-    public AnimationVector d(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+    public AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
         return each(initial, target, initialVelocity, (anim, from, to, velocity) -> anim.value(playTimeNanos, from, to, velocity));
     }
 
     @Override
-    public AnimationVector f(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
+    public AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initial, AnimationVector target, AnimationVector initialVelocity) {
         return each(initial, target, initialVelocity, (anim, from, to, velocity) -> anim.velocity(playTimeNanos, from, to, velocity));
     }
 }

@@ -20,9 +20,9 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
         }
         MultiTypeWrapper diagnostics = new MultiTypeWrapper(this, (byte) 30);
         try (InputStream profile = context.getAssets().open("dexopt/baseline.prof")) {
-            diagnostics.c(3, null);
+            diagnostics.onResultReceived(3, null);
         } catch (IOException e) {
-            diagnostics.c(6, e);
+            diagnostics.onResultReceived(6, e);
         }
     }
 }

@@ -20,7 +20,6 @@ import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.locks.ReadWriteLock
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
@@ -46,7 +45,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
             20.toByte() -> this.payload = MutableScatterMap()
             else -> {
                 // Any code not listed above, including 0 and 3, ends here with a DepthSortedSet payload.
-                LazyMaps.A(LazyThreadSafetyMode.NONE)
+                LazyMaps.lazyMap(LazyThreadSafetyMode.NONE)
                 this.payload = DepthSortedSet(DepthComparator(6))
             }
         }
@@ -59,15 +58,15 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
 
     constructor(settings: SettingsStore) : this(settings, 17)
 
-    constructor(source: TagSource) : this(TaggedSource(DefaultTag.a, source), 23)
+    constructor(source: TagSource) : this(TaggedSource(DefaultTag.INSTANCE, source), 23)
 
     /**
-     * From API 30 the payload is a SoftwareKeyboardController whose g is set to the view. Before that it is a nested
+     * From API 30 the payload is a SoftwareKeyboardController whose view is set. Before that it is a nested
      * kind-21 wrapper holding the view.
      */
-    constructor(g: View) : this(
-        if (Build.VERSION.SDK_INT >= 30) SoftwareKeyboardController(g, 21).also { it.g = g }
-        else MultiTypeWrapper(g, 21),
+    constructor(view: View) : this(
+        if (Build.VERSION.SDK_INT >= 30) SoftwareKeyboardController(view, 21).also { it.view = view }
+        else MultiTypeWrapper(view, 21),
         22
     )
 
@@ -75,7 +74,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
 
     constructor(f: Float, f1: Float) : this(FloatSpringSpec(f, f1, 0.01F), 26)
 
-    override fun a(): Boolean = false
+    override fun isInfinite(): Boolean = false
 
     /**
      * The index is ignored. Only kind 26 is special-cased; every other kind must already hold an
@@ -128,21 +127,25 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         (payload as CanvasState).getCanvas().clipPath(w)
     }
 
-    override fun g(y: AnimationVector, y2: AnimationVector, y3: AnimationVector): AnimationVector = (payload as VectorizedFloatAnimationSpec).g(y, y2, y3)
+    override fun getEndVelocity(initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector =
+        (payload as VectorizedFloatAnimationSpec).getEndVelocity(initial, target, initialVelocity)
 
-    override fun i(y: AnimationVector, y2: AnimationVector, y3: AnimationVector): Long = (payload as VectorizedFloatAnimationSpec).i(y, y2, y3)
+    override fun getDurationNanos(initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): Long =
+        (payload as VectorizedFloatAnimationSpec).getDurationNanos(initial, target, initialVelocity)
 
-    override fun d(l: Long, y: AnimationVector, y2: AnimationVector, y3: AnimationVector): AnimationVector = (payload as VectorizedFloatAnimationSpec).d(l, y, y2, y3)
+    override fun getValueFromNanos(playTimeNanos: Long, initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector =
+        (payload as VectorizedFloatAnimationSpec).getValueFromNanos(playTimeNanos, initial, target, initialVelocity)
 
-    override fun f(l: Long, y: AnimationVector, y2: AnimationVector, y3: AnimationVector): AnimationVector = (payload as VectorizedFloatAnimationSpec).f(l, y, y2, y3)
+    override fun getVelocityFromNanos(playTimeNanos: Long, initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector =
+        (payload as VectorizedFloatAnimationSpec).getVelocityFromNanos(playTimeNanos, initial, target, initialVelocity)
 
     fun clearState() {}
 
-    override fun e() {
+    override fun onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun c(i: Int, serializable: Serializable?) {
+    override fun onResultReceived(i: Int, serializable: Serializable?) {
         val str = when (i) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -190,8 +193,8 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
     }
 
     fun addNode(node: DepthNode) {
-        if (!node.E()) {
-            Preconditions.N("DepthSortedSet.add called on an unattached node")
+        if (!node.isAttached()) {
+            Preconditions.throwIllegalState("DepthSortedSet.add called on an unattached node")
         }
         (payload as DepthSortedSet).add(node)
     }
@@ -286,8 +289,8 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
     }
 
     fun removeNode(node: DepthNode): Boolean {
-        if (!node.E()) {
-            Preconditions.N("DepthSortedSet.remove called on an unattached node")
+        if (!node.isAttached()) {
+            Preconditions.throwIllegalState("DepthSortedSet.remove called on an unattached node")
         }
         return (payload as DepthSortedSet).remove(node)
     }
@@ -297,17 +300,17 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         val wrapper = payload as MutableScatterMap
         // A negative result means the key is absent, and its bitwise inverse is the free slot, so
         // -4 gives slot 3.
-        val index = wrapper.d(o)
+        val index = wrapper.findInsertIndex(o)
         val created = index < 0
-        val existing = if (created) null else wrapper.c[index]
+        val existing = if (created) null else wrapper.values[index]
         val stored = when {
             existing != null -> if (existing is MutableScatterSet) {
-                existing.a(o2)
+                existing.add(o2)
                 existing
             } else if (existing !== o2) {
                 MutableScatterSet().also {
-                    it.a(existing)
-                    it.a(o2)
+                    it.add(existing)
+                    it.add(o2)
                 }
             } else {
                 existing
@@ -316,10 +319,10 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         }
         if (created) {
             val slot = index.inv()
-            wrapper.b[slot] = o
-            wrapper.c[slot] = stored
+            wrapper.keys[slot] = o
+            wrapper.values[slot] = stored
         } else {
-            wrapper.c[index] = stored
+            wrapper.values[index] = stored
         }
     }
 
@@ -357,59 +360,59 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
 
     // Writes the unit type as a byte, followed by the value unless the unit is unspecified.
     fun writeTaggedLong(l: Long) {
-        val b = TextUnit.b(l)
+        val b = TextUnit.getType(l)
         val code: Byte = when {
-            TextUnitType.a(b, 0L) -> 0
+            TextUnitType.sameType(b, 0L) -> 0
             // 4294967296 is 1 shl 32 and 8589934592 is 2 shl 32; they map to codes 1 and 2.
-            TextUnitType.a(b, 4294967296L) -> 1
-            TextUnitType.a(b, 8589934592L) -> 2
+            TextUnitType.sameType(b, 4294967296L) -> 1
+            TextUnitType.sameType(b, 8589934592L) -> 2
             else -> 0
         }
         this.writeByte2(code)
         // The float follows only when the unit is not 0, so a reader must check the tag byte
         // before reading a value.
-        if (!TextUnitType.a(TextUnit.b(l), 0L)) this.writeFloat2(TextUnit.c(l))
+        if (!TextUnitType.sameType(TextUnit.getType(l), 0L)) this.writeFloat2(TextUnit.getValue(l))
     }
 
     fun removeValue(o: Any?, o2: Any?): Boolean {
         val wrapper = payload as MutableScatterMap
-        val stored = wrapper.e(o) ?: return false
+        val stored = wrapper.get(o) ?: return false
         if (stored is MutableScatterSet) {
-            val removed = stored.j(o2)
+            val removed = stored.remove(o2)
             // The key itself is removed only once its set becomes empty.
-            if (removed && stored.g()) {
-                wrapper.g(o)
+            if (removed && stored.isEmpty()) {
+                wrapper.remove(o)
             }
             return removed
         }
         // A single stored value is matched with equals, so an equal but different instance still
         // removes the key.
         if (stored != o2) return false
-        wrapper.g(o)
+        wrapper.remove(o)
         return true
     }
 
     fun awaitInitialization(): State {
-        val initializer = FontInitializer.a()
+        val initializer = FontInitializer.get()
         return when {
-            // When b() is 1, the result is returned already completed and no callback is
+            // When getLoadState() is 1, the result is returned already completed and no callback is
             // registered.
-            initializer.b() == 1 -> ImmutableState(true)
+            initializer.getLoadState() == 1 -> ImmutableState(true)
             else -> {
-                val state = SnapshotMutableState.p(false, MutationPolicy.V)
+                val state = SnapshotMutableState.mutableStateOf(false, MutationPolicy.STRUCTURAL_EQUALITY)
                 val callback = InitCallback(state, this)
-                (initializer.a as ReadWriteLock).writeLock().lock()
+                initializer.lock.writeLock().lock()
                 try {
                     when {
-                        // Checking c and adding the callback both happen under the write lock, so
-                        // c cannot change between them. For states 1 and 2 the callback is posted
+                        // Checking loadState and adding the callback both happen under the write lock, so
+                        // loadState cannot change between them. For states 1 and 2 the callback is posted
                         // at once instead of queued.
-                        initializer.c != 1.toByte() &&
-                            initializer.c != 2.toByte() -> initializer.b.add(callback)
-                        else -> initializer.d.post(InitCallbackDispatch(Arrays.asList(callback), initializer.c, null))
+                        initializer.loadState != 1.toByte() &&
+                            initializer.loadState != 2.toByte() -> initializer.callbacks.add(callback)
+                        else -> initializer.mainHandler.post(InitCallbackDispatch(Arrays.asList(callback), initializer.loadState, null))
                     }
                 } finally {
-                    (initializer.a as ReadWriteLock).writeLock().unlock()
+                    initializer.lock.writeLock().unlock()
                 }
                 state
             }
@@ -421,37 +424,37 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
      * the TransformedRecord reflects the previous state.
      */
     fun transformRecords(source: RecordsHolder, a: RecordValueMapper): RecordsHolder {
-        val dropDuplicates = ThreadContexts.f
+        val dropDuplicates = ThreadContexts.REMOVED
         val original = this.payload as IntSparseArray
-        val records = source.e as ArrayList<ItemRecord>
+        val records = source.records as ArrayList<ItemRecord>
         val filtered = IntSparseArray(records.size)
 
         val total = records.size
         var index = 0
         while (index < total) {
             val record = records[index]
-            val key = record.a
-            val key2 = record.a
-            val slot = ComposeUtils.binarySearch(original.e, original.g, key)
-            val pendingValue = if (slot < 0) null else original.f[slot]
+            val key = record.key
+            val key2 = record.key
+            val slot = ComposeUtils.binarySearch(original.keys, original.size, key)
+            val pendingValue = if (slot < 0) null else original.values[slot]
             // A slot holding dropDuplicates counts as empty.
             val stored = if (pendingValue === dropDuplicates) null else pendingValue
             val effect = stored as PendingEntry?
-            val previousPosition = if (effect == null) record.b else effect.a
-            val isFlushed = effect?.c ?: false
-            val value2 = if (effect != null) a.D(effect.b) else record.d
-            val key4 = record.a
-            filtered.b(key2, TransformedRecord(key4, record.b, record.d, record.e, record.f, previousPosition, value2, isFlushed, record.g, record.i, record.j, record.k))
-            val shouldPut = record.e
+            val previousPosition = if (effect == null) record.position else effect.position
+            val isFlushed = effect?.flushed ?: false
+            val value2 = if (effect != null) a.map(effect.rawValue) else record.value
+            val key4 = record.key
+            filtered.put(key2, TransformedRecord(key4, record.position, record.value, record.replaces, record.f, previousPosition, value2, isFlushed, record.g, record.i, record.j, record.k))
+            val shouldPut = record.replaces
             // Records with e set replace the pending entry. Others put the marker into an existing
             // slot and set d, leaving absent keys untouched.
             if (shouldPut) {
-                original.b(key, PendingEntry(record.b, record.c, shouldPut))
+                original.put(key, PendingEntry(record.position, record.rawValue, shouldPut))
             } else {
-                val slot3 = ComposeUtils.binarySearch(original.e, original.g, key)
-                if (slot3 >= 0 && original.f[slot3] !== dropDuplicates) {
-                    original.f[slot3] = dropDuplicates
-                    original.d = true
+                val slot3 = ComposeUtils.binarySearch(original.keys, original.size, key)
+                if (slot3 >= 0 && original.values[slot3] !== dropDuplicates) {
+                    original.values[slot3] = dropDuplicates
+                    original.garbage = true
                 }
             }
             index++
@@ -461,9 +464,9 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
 
     fun updateSelection(d: TextFieldValue, l: Long, z: Boolean, a: SelectionAdjustment) {
         val wrapper = payload as TextFieldSelectionManager
-        // A true result from TextRange.b selects Cursor; otherwise Selection is used.
-        val xy2 = if (TextRange.b(wrapper.r(d, l, z, false, a, false))) HandleState.Cursor else HandleState.Selection
-        wrapper.o(xy2)
+        // A true result from TextRange.getCollapsed selects Cursor; otherwise Selection is used.
+        val handleState = if (TextRange.getCollapsed(wrapper.updateSelection(d, l, z, false, a, false))) HandleState.Cursor else HandleState.Selection
+        wrapper.setHandleState(handleState)
     }
 
     override fun toString(): String {
@@ -479,7 +482,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
     // Removes o from every key, dropping keys that are left without values.
     fun removeFromAll(o: Any?) {
         val wrapper = payload as MutableScatterMap
-        val controls = wrapper.a
+        val controls = wrapper.metadata
         // Each Long packs the control bytes of eight slots. The last word is never scanned as a
         // group, and fewer than two words means nothing to scan.
         val lastGroupWithSentinel = controls.size - 2
@@ -499,17 +502,17 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
                     if (packed and 255L < 128L) {
                         // There are eight slots per group, so group 2, byte 3 is entry 19.
                         val entryIndex = (group shl 3) + slotIndex
-                        val key = wrapper.b[entryIndex]
-                        val stored = wrapper.c[entryIndex]
+                        val key = wrapper.keys[entryIndex]
+                        val stored = wrapper.values[entryIndex]
                         val removeAll = if (stored is MutableScatterSet) {
-                            stored.j(o)
-                            stored.g()
+                            stored.remove(o)
+                            stored.isEmpty()
                         } else {
                             stored === o
                         }
                         // The entry goes when its set ends up empty or its single value is o by
                         // identity.
-                        if (removeAll) wrapper.h(entryIndex)
+                        if (removeAll) wrapper.removeValueAt(entryIndex)
                     }
                     packed = packed shr 8
                 }

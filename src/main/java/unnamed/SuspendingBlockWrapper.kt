@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * kind selects the behaviour of emit(). Kind 0 restarts a job per value, kind 1 drops a leading run
- * of values, and any other kind hands the value to ThreadContexts.b0.
+ * of values, and any other kind hands the value to ThreadContexts.withContextUndispatched.
  */
 class SuspendingBlockWrapper : FlowCollector<Any?> {
     val kind: Byte
@@ -23,7 +23,7 @@ class SuspendingBlockWrapper : FlowCollector<Any?> {
         // This constructor always yields kind 2.
         kind = 2
         source = e
-        scope = ThreadContexts.V(e)
+        scope = ThreadContexts.threadContextElements(e)
         block = EmitBlock(collector, null, 21)
     }
 
@@ -48,7 +48,7 @@ class SuspendingBlockWrapper : FlowCollector<Any?> {
                     jobState.join()
                 }
                 val launchScope = this.scope as CoroutineScope
-                holder.element = launchScope.launch(start = CoroutineStart.UNDISPATCHED) { TransformLatestBlock(this@SuspendingBlockWrapper.block, value, launchScope, null, 0).g(this) }
+                holder.element = launchScope.launch(start = CoroutineStart.UNDISPATCHED) { TransformLatestBlock(this@SuspendingBlockWrapper.block, value, launchScope, null, 0).invoke(this) }
             }
             1.toByte() -> {
                 // Skips values while the predicate holds, then passes every value on.
@@ -59,7 +59,7 @@ class SuspendingBlockWrapper : FlowCollector<Any?> {
                     downstream.emit(value)
                 } else {
                     val predicate = block as DropWhilePredicate
-                    if (!(predicate.g(value) as Boolean)) {
+                    if (!(predicate.invoke(value) as Boolean)) {
                         passed.element = true
                         val downstream = scope as FlowCollector<Any?>
                         downstream.emit(value)
@@ -67,7 +67,7 @@ class SuspendingBlockWrapper : FlowCollector<Any?> {
                 }
             }
             else -> {
-                ThreadContexts.b0(this.source as CoroutineContext, value, this.scope, this.block as EmitBlock)
+                ThreadContexts.withContextUndispatched(this.source as CoroutineContext, value, this.scope, this.block as EmitBlock)
             }
         }
     }

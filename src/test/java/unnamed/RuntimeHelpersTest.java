@@ -126,14 +126,14 @@ public class RuntimeHelpersTest {
         }
         assertFalse(w.removeValue("k", "c"));
         assertTrue(w.removeValue("k", "a"));
-        assertNotNull(map.e("k"));
+        assertNotNull(map.get("k"));
         assertTrue(w.removeValue("k", "b"));
-        assertNull(map.e("k"));
+        assertNull(map.get("k"));
         assertFalse(w.removeValue(3, "b"));
         w.putValue(3, "b");
         w.removeFromAll("a");
         for (int i = 0; i < 20; i++) {
-            assertEquals(i == 3, map.e(i) instanceof MutableScatterSet);
+            assertEquals(i == 3, map.get(i) instanceof MutableScatterSet);
         }
     }
 
@@ -157,35 +157,35 @@ public class RuntimeHelpersTest {
     public void transformRecordsPairsWithPendingEntries() {
         MultiTypeWrapper w = new MultiTypeWrapper((byte) 14);
         IntSparseArray pending = (IntSparseArray) w.payload;
-        pending.b(1, new PendingEntry(7, "raw", true));
+        pending.put(1, new PendingEntry(7, "raw", true));
         ArrayList<ItemRecord> records = new ArrayList<>();
         records.add(new ItemRecord(1, 3, "c1", "d1", false, null, null, null, null, null));
         records.add(new ItemRecord(2, 4, "c2", "d2", true, null, null, null, null, null));
         RecordsHolder source = new RecordsHolder(records, null, 0);
         RecordsHolder result = w.transformRecords(source, value -> "mapped " + value);
-        IntSparseArray out = (IntSparseArray) result.e;
-        assertSame(source, result.f);
-        TransformedRecord first = (TransformedRecord) out.f[0];
+        IntSparseArray out = (IntSparseArray) result.records;
+        assertSame(source, result.source);
+        TransformedRecord first = (TransformedRecord) out.values[0];
         assertEquals(7, first.previousPosition);
         assertEquals("mapped raw", first.previousValue);
         assertTrue(first.flushed);
-        TransformedRecord second = (TransformedRecord) out.f[1];
+        TransformedRecord second = (TransformedRecord) out.values[1];
         assertEquals(4, second.previousPosition);
         assertEquals("d2", second.previousValue);
         assertFalse(second.flushed);
-        assertSame(ThreadContexts.f, pending.f[0]);
-        assertTrue(pending.d);
-        assertEquals(4, ((PendingEntry) pending.f[1]).a);
+        assertSame(ThreadContexts.REMOVED, pending.values[0]);
+        assertTrue(pending.garbage);
+        assertEquals(4, ((PendingEntry) pending.values[1]).position);
     }
 
     @Test
     public void awaitInitializationQueuesUntilLoaded() {
         MultiTypeWrapper w = new MultiTypeWrapper(null, (byte) 31);
         assertEquals(true, w.awaitInitialization().getValue());
-        FontInitializer.a().c = 0;
+        FontInitializer.get().loadState = 0;
         State state = w.awaitInitialization();
         assertEquals(false, state.getValue());
-        FontInitializer.a().e((byte) 1, null);
+        FontInitializer.get().onLoadEnded((byte) 1, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, state.getValue());
         assertEquals(true, ((State) w.payload).getValue());
@@ -215,11 +215,11 @@ public class RuntimeHelpersTest {
         MultiTypeWrapper spec = new MultiTypeWrapper(1F, 400F, new AnimationVector(0.01F, 1F));
         AnimationVector from = new AnimationVector(0F, 0F);
         AnimationVector to = new AnimationVector(10F, 10F);
-        assertEquals(0F, spec.d(0L, from, to, from).values[0], 1e-4F);
-        long nanos = spec.i(from, to, from);
-        assertEquals(10F, spec.d(nanos, from, to, from).values[0], 0.01F);
+        assertEquals(0F, spec.getValueFromNanos(0L, from, to, from).values[0], 1e-4F);
+        long nanos = spec.getDurationNanos(from, to, from);
+        assertEquals(10F, spec.getValueFromNanos(nanos, from, to, from).values[0], 0.01F);
         assertTrue(((FloatSpringSpec) new SpringAnimations(1F, 400F, new AnimationVector(1F)).get(0)).durationNanos(0F, 10F, 0F) < nanos);
-        assertFalse(spec.a());
+        assertFalse(spec.isInfinite());
     }
 
     @Test

@@ -132,7 +132,7 @@ public class TextKeysTest {
         EditText field = new EditText(controller.get());
         controller.get().setContentView(field);
         controller.windowFocusChanged(true);
-        assertSame(field, ((SoftwareKeyboardController) new MultiTypeWrapper(field).payload).g);
+        assertSame(field, ((SoftwareKeyboardController) new MultiTypeWrapper(field).payload).view);
         var imm = (InputMethodManager) field.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         var keyboard = new MultiTypeWrapper(field, (byte) 21);
         keyboard.requestViewFocus();
@@ -169,9 +169,9 @@ public class TextKeysTest {
         assertEquals(HandleState.Cursor, manager.handleState);
         selection.updateSelection(manager.value, OffsetFactory.offset(1000, 1), false, new SelectionAdjustment((byte) 0));
         assertEquals(HandleState.Selection, manager.handleState);
-        assertEquals(TextRange.a(0, 11), manager.value.selection);
+        assertEquals(TextRange.pack(0, 11), manager.value.selection);
         selection.updateSelection(manager.value, OffsetFactory.offset(1, 1), true, new SelectionAdjustment((byte) 1));
-        assertEquals(TextRange.a(0, 5), manager.value.selection);
+        assertEquals(TextRange.pack(0, 5), manager.value.selection);
     }
 
     @Test
