@@ -30,7 +30,7 @@ public final class MiscUtils {
     // The items content declares are all composed, each in a cell keyed by its item key; the grid fills the width and scrolls.
     public static void lazyGrid(AdaptiveCells cells, UiModifier modifier, Object state, InsetValues padding, Spacing verticalSpacing,
             Spacing horizontalSpacing, Object fling, boolean reverse, FunctionOne content, UiComposer composer, int changed) {
-        android.widget.ScrollView scroll = (android.widget.ScrollView) composer.emitView(GRID, androidx.compose.foundation.layout.c.a.then(modifier));
+        android.widget.ScrollView scroll = (android.widget.ScrollView) composer.emitView(GRID, androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth.then(modifier));
         android.widget.GridLayout grid = (android.widget.GridLayout) scroll.getChildAt(0);
         composer.setView(scroll, grid);
         android.util.DisplayMetrics metrics = scroll.getResources().getDisplayMetrics();

@@ -8,14 +8,14 @@ public final class PathPool {
     // The third argument stays at its default, enabled; colors, interaction source and shape have no View here.
     public static void iconButton(FloatProvider onClick, UiModifier modifier, boolean enabled, Object colors, Object interactionSource,
             Object shape, FunctionTwo content, UiComposer composer, int changed) {
-        UiModifier button = androidx.compose.foundation.a.c(CoreUtils.clip(ModifierRoot.INSTANCE.then(modifier), Shapes.rounded(24.0F)),
+        UiModifier button = androidx.compose.foundation.ClickableKt.clickable(CoreUtils.clip(ModifierRoot.INSTANCE.then(modifier), Shapes.rounded(24.0F)),
                 true, null, onClick, 0);
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(NodeOps.CONSTRUCTOR);
         }
         Updaters.set(composer, NodeOps.SET_MEASURE_POLICY, Boxes.measurePolicy(UiDefaults.TOP_START, false));
-        Updaters.set(composer, NodeOps.SET_MODIFIER, androidx.compose.foundation.layout.a.f(button, 12.0F));
+        Updaters.set(composer, NodeOps.SET_MODIFIER, androidx.compose.foundation.layout.PaddingKt.padding(button, 12.0F));
         content.invoke(composer, 0);
         composer.endGroup(true);
     }

@@ -180,7 +180,7 @@ public final class Widgets {
         if (text != null) {
             text.invoke(composer, 0);
         }
-        row(androidx.compose.foundation.layout.c.a, 8.0F, new FunctionTwo() {
+        row(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 8.0F, new FunctionTwo() {
             @Override
             public Object invoke(Object rowComposer, Object rowChanged) {
                 if (dismissButton != null) {
@@ -203,7 +203,7 @@ public final class Widgets {
 
     // secret hides the characters (PINs and token secrets).
     public static void textField(String value, FunctionOne onValueChange, String label, boolean secret, UiComposer composer) {
-        FieldView field = (FieldView) composer.emitView(FIELD, androidx.compose.foundation.layout.c.a);
+        FieldView field = (FieldView) composer.emitView(FIELD, androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth);
         field.onValueChange = onValueChange;
         field.setHint(label);
         int type = android.text.InputType.TYPE_CLASS_TEXT | (secret ? android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD : 0);

@@ -1257,7 +1257,7 @@ public abstract class ComposeUtils {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier modifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.c.a, 0.0F,
+            UiModifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 0.0F,
                     8.0F, 1);
             RowPolicy rowPolicy = Rows.measurePolicy(OffsetFactory.ROW_START, UiDefaults.TOP, composer, 0);
             int hash = composer.compoundKeyHash;
@@ -1483,7 +1483,7 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(disposeSlot);
             }
             Collections.disposableEffect(spin, (FunctionOne) disposeSlot, composer);
-            FillElement fillMax = androidx.compose.foundation.layout.c.b;
+            FillElement fillMax = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             BoxPolicy boxPolicy = Boxes.measurePolicy(UiDefaults.TOP_START, false);
             int boxHash = composer.compoundKeyHash;
             LocalMap boxLocals = composer.currentLocalMap();
@@ -1532,7 +1532,7 @@ public abstract class ComposeUtils {
                 CanvasRestorer.updateCompositeHash(columnHash, composer, columnHash, setHash);
             }
             Updaters.set(composer, setModifier, columnMaterialized);
-            UiModifier headerModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.c.a,
+            UiModifier headerModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth,
                     20.0F, 12.0F, 8.0F, 4.0F);
             VerticalAlignment centerVertically = UiDefaults.CENTER_VERTICALLY;
             RowPolicy headerPolicy = Rows.measurePolicy(OffsetFactory.ROW_START, centerVertically, composer, 48);
@@ -1656,8 +1656,8 @@ public abstract class ComposeUtils {
                 String message = "Can't reach Proxmox: ".concat(errorText);
                 TypeStyle style = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text(message,
-                        androidx.compose.foundation.layout.a.f(androidx.compose.foundation.a.a(CoreUtils.clip(androidx.compose.foundation.layout.a.g(root,
-                        16.0F, 8.0F).then(androidx.compose.foundation.layout.c.a), Shapes.rounded(18.0F)),
+                        androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.BackgroundKt.background(CoreUtils.clip(androidx.compose.foundation.layout.PaddingKt.padding(root,
+                        16.0F, 8.0F).then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth), Shapes.rounded(18.0F)),
                         ColorPalette.ERROR_BACKGROUND, rectangle), 16.0F), primaryText,
                         0L, 0L, 0L, 0, false, 0, 0, style, composer, 384, 0, 65528);
                 composer.endGroup(false);
@@ -1669,8 +1669,8 @@ public abstract class ComposeUtils {
             } else {
                 composer.startReplaceGroup(931254020);
                 TypeStyle style = ((TypeScale) composer.consume(typography)).caption;
-                UiModifier banner = androidx.compose.foundation.a.a(CoreUtils.clip(androidx.compose.foundation.layout.a.g(root, 16.0F, 8.0F)
-                        .then(androidx.compose.foundation.layout.c.a), Shapes.rounded(18.0F)), ColorPalette.INFO_BACKGROUND,
+                UiModifier banner = androidx.compose.foundation.BackgroundKt.background(CoreUtils.clip(androidx.compose.foundation.layout.PaddingKt.padding(root, 16.0F, 8.0F)
+                        .then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth), Shapes.rounded(18.0F)), ColorPalette.INFO_BACKGROUND,
                         rectangle);
                 Object dismissSlot = composer.rememberedValue();
                 MutableStateRef noticeRef;
@@ -1680,7 +1680,7 @@ public abstract class ComposeUtils {
                 } else {
                     noticeRef = notice;
                 }
-                UiModifier clickableBanner = androidx.compose.foundation.layout.a.f(androidx.compose.foundation.a.c(banner, false,
+                UiModifier clickableBanner = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.ClickableKt.clickable(banner, false,
                         null, (FloatProvider) dismissSlot, 7), 16.0F);
                 notice = noticeRef;
                 Texts.text(noticeText, clickableBanner, primaryText, 0L, 0L, 0L, 0, false, 0, 0, style, composer, 384, 0, 65528);
@@ -1693,8 +1693,8 @@ public abstract class ComposeUtils {
                 composer.startReplaceGroup(931877771);
                 TypeStyle style = ((TypeScale) composer.consume(typography)).caption;
                 Texts.text("Proxmox answered, but the token isn't allowed to see anything. In Proxmox open Datacenter \u2192 Permissions \u2192 Add \u2192 API Token Permission, and give this token the PVEAuditor role on path /.",
-                        androidx.compose.foundation.layout.a.f(androidx.compose.foundation.a.a(CoreUtils.clip(androidx.compose.foundation.layout.a.g(root,
-                        16.0F, 8.0F).then(androidx.compose.foundation.layout.c.a), Shapes.rounded(18.0F)),
+                        androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.BackgroundKt.background(CoreUtils.clip(androidx.compose.foundation.layout.PaddingKt.padding(root,
+                        16.0F, 8.0F).then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth), Shapes.rounded(18.0F)),
                         ColorPalette.INFO_BACKGROUND, rectangle), 16.0F), primaryText,
                         0L, 0L, 0L, 0, false, 0, 0, style, composer, 384, 0, 65528);
             } else {
@@ -1730,7 +1730,7 @@ public abstract class ComposeUtils {
             MiscUtils.lazyGrid(cells, gridWeight, null, gridPadding, columnSpacing, rowSpacing, null, false,
                     (FunctionOne) gridSlot, composer, 1772544);
             composer.endGroup(true);
-            FillElement overlayFill = androidx.compose.foundation.layout.c.b;
+            FillElement overlayFill = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             boolean spinChanged3 = composer.changed(spin);
             Object overlaySlot = composer.rememberedValue();
             if (spinChanged3 || overlaySlot == empty) {
@@ -2171,7 +2171,7 @@ public abstract class ComposeUtils {
             // see the constraints it produces.
             UiModifier layoutModifier = modifier.then(state.measureModifier).then(state.awaitModifier);
             ScrollAxis axis = ScrollAxis.Vertical;
-            UiModifier semanticsModifier = androidx.compose.foundation.lazy.layout.c.a(layoutModifier, itemsSource,
+            UiModifier semanticsModifier = androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsKt.lazyLayoutSemantics(layoutModifier, itemsSource,
                     semanticsState, axis, userScrollEnabled);
             int boundsChanged = (stateBits ^ 6) > 4 && composer.changed(state) || (shifted & 6) == 4 ? 1 : 0;
             Object boundsSlot = composer.rememberedValue();
@@ -2391,7 +2391,7 @@ public abstract class ComposeUtils {
             RoundedShape shape = Shapes.rounded(18.0F);
             UiModifier clipped = CoreUtils.clip(ModifierRoot.INSTANCE, shape);
             int noChange = 0;
-            UiModifier tileModifier = androidx.compose.foundation.layout.a.f(androidx.compose.foundation.a.c(clipped, false,
+            UiModifier tileModifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.ClickableKt.clickable(clipped, false,
                     null, onClick, 7), 4.0F);
             HorizontalAlignment centerHorizontally = UiDefaults.CENTER_HORIZONTALLY;
             ColumnPolicy columnPolicy = Columns.measurePolicy(OffsetFactory.COLUMN_TOP, centerHorizontally, composer, 48);
@@ -2412,7 +2412,7 @@ public abstract class ComposeUtils {
                 CanvasRestorer.updateCompositeHash(hash, composer, hash, setHash);
             }
             Updaters.set(composer, NodeOps.SET_MODIFIER, materialized);
-            UiModifier iconModifier = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.c.a);
+            UiModifier iconModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth);
             // The icon drawer is rebuilt when world, drawIcon or note reads "different". A field
             // value of 4, 256 or 32 respectively is that parameter's "different" pattern.
             int iconChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0)
@@ -2512,7 +2512,7 @@ public abstract class ComposeUtils {
         if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiModifier tileModifier = androidx.compose.foundation.a.c(CoreUtils.clip(androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a,
+            UiModifier tileModifier = androidx.compose.foundation.ClickableKt.clickable(CoreUtils.clip(androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth,
                     96.0F), Shapes.rounded(43.0F)), false, null, onClick, 7);
             BoxPolicy boxPolicy = Boxes.measurePolicy(UiDefaults.TOP_START, false);
             int boxHash = composer.compoundKeyHash;
@@ -2535,7 +2535,7 @@ public abstract class ComposeUtils {
             }
             StaticLambda setModifier = NodeOps.SET_MODIFIER;
             Updaters.set(composer, setModifier, boxMaterialized);
-            FillElement fillMax = androidx.compose.foundation.layout.c.b;
+            FillElement fillMax = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             int iconChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x380) == 256 ? 1 : 0);
             Object iconSlot = composer.rememberedValue();
             if (iconChanged != 0 || iconSlot == ComposerConstants.EMPTY) {
@@ -2543,7 +2543,7 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(iconSlot);
             }
             Widgets.canvas(fillMax, (FunctionOne) iconSlot, composer, 6);
-            UiModifier textModifier = androidx.compose.foundation.layout.a.g(ModifierRoot.INSTANCE, 20.0F, 14.0F);
+            UiModifier textModifier = androidx.compose.foundation.layout.PaddingKt.padding(ModifierRoot.INSTANCE, 20.0F, 14.0F);
             ColumnPolicy columnPolicy = Columns.measurePolicy(OffsetFactory.COLUMN_TOP, UiDefaults.START, composer, 0);
             int columnHash = composer.compoundKeyHash;
             LocalMap columnLocals = composer.currentLocalMap();

@@ -175,7 +175,7 @@ public class ComposeStandInTest {
         FrameLayout host = new FrameLayout(activity);
         activity.setContentView(host);
         new UiComposer(host, LocalMap.EMPTY, (composer, changed) -> {
-            ComposeUtils.LazyColumnLayout(androidx.compose.foundation.layout.c.b, state, new ScrollFling(0),
+            ComposeUtils.LazyColumnLayout(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize, state, new ScrollFling(0),
                     new InsetValues(0, 0, 0, 0), new Overscroll(View.OVER_SCROLL_NEVER), true, new ItemArrangement(4),
                     new ItemAlignment(android.view.Gravity.START), scope -> {
                         for (int i = 0; i < 200; i++) {
