@@ -403,7 +403,7 @@ public abstract class ComposeUtils {
             int stroke;
             Throwable failure;
             try {
-                ((MultiTypeWrapper) state.transform).applyPath(clip);
+                state.transform.clipPath(clip);
                 // random is read in a fixed order: 3 floats per spot, then 3 per bolt start and 1
                 // per segment. With a seeded source, changing any count moves every later shape.
                 for (int spot = 0; spot < 4; spot++) {
@@ -728,7 +728,7 @@ public abstract class ComposeUtils {
             long backSize = backState.getSize();
             backState.getCanvas().save();
             try {
-                ((MultiTypeWrapper) backState.transform).rotate(tilt, center);
+                backState.transform.rotate(tilt, center);
                 drawLeafCircles(scope, params, false);
             } finally {
                 CanvasRestorer.restore(backState, backSize);
@@ -743,7 +743,7 @@ public abstract class ComposeUtils {
             CanvasState stripeState;
             Throwable failure;
             try {
-                ((MultiTypeWrapper) clipState.transform).applyPath(clip);
+                clipState.transform.clipPath(clip);
                 stripeState = scope.getDrawContext();
                 stripeSize = stripeState.getSize();
                 stripeState.getCanvas().save();
@@ -756,7 +756,7 @@ public abstract class ComposeUtils {
             stripes: {
                 int stripe;
                 try {
-                    ((MultiTypeWrapper) stripeState.transform).rotate(tilt, center);
+                    stripeState.transform.rotate(tilt, center);
                     stripe = -3;
                 } catch (Throwable thrown) {
                     stripeFailure = thrown;
@@ -799,7 +799,7 @@ public abstract class ComposeUtils {
                         long frontSize = frontState.getSize();
                         frontState.getCanvas().save();
                         try {
-                            ((MultiTypeWrapper) frontState.transform).rotate(tilt, center);
+                            frontState.transform.rotate(tilt, center);
                             drawLeafCircles(scope, params, true);
                         } finally {
                             CanvasRestorer.restore(frontState, frontSize);

@@ -42,7 +42,7 @@ public final class Dashboard {
     // Guests (templates left out) and storages from /cluster/resources; a storage shared by several
     // nodes is listed once. Power actions need VM.PowerMgmt somewhere in the token's permissions.
     public static Dashboard load(MultiTypeWrapper api) throws Exception {
-        Object data = api.logging("GET", "/cluster/resources", null);
+        Object data = api.request("GET", "/cluster/resources", null);
         List<World> worlds = new ArrayList<>();
         Map<String, Storage> storages = new LinkedHashMap<>();
         JSONArray resources = data instanceof JSONArray ? (JSONArray) data : new JSONArray();
@@ -59,7 +59,7 @@ public final class Dashboard {
             }
         }
         worlds.sort((a, b) -> Integer.compare(a.id, b.id));
-        Object permissions = api.logging("GET", "/access/permissions", null);
+        Object permissions = api.request("GET", "/access/permissions", null);
         boolean power = false;
         if (permissions instanceof JSONObject) {
             JSONObject paths = (JSONObject) permissions;

@@ -99,32 +99,32 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         }
     }
 
-    fun translate(f: Float, f2: Float) {
-        (payload as CanvasState).getCanvas().translate(f, f2)
+    fun translate(dx: Float, dy: Float) {
+        (payload as CanvasState).getCanvas().translate(dx, dy)
     }
 
-    // Rotates around the pivot packed into l.
-    fun rotate(f: Float, l: Long) {
-        val he = (payload as CanvasState).getCanvas()
+    // Rotates around the pivot packed into pivot.
+    fun rotate(degrees: Float, pivot: Long) {
+        val canvas = (payload as CanvasState).getCanvas()
         // The translate, rotate, translate-back order is what keeps the pivot fixed. Reordering
         // the three calls moves the centre of rotation.
-        he.translate(Offset.getX(l), Offset.getY(l))
-        he.rotate(f)
-        he.translate(-Offset.getX(l), -Offset.getY(l))
+        canvas.translate(Offset.getX(pivot), Offset.getY(pivot))
+        canvas.rotate(degrees)
+        canvas.translate(-Offset.getX(pivot), -Offset.getY(pivot))
     }
 
-    // Scales around the pivot packed into l.
-    fun scale(f: Float, f2: Float, l: Long) {
-        val he = (payload as CanvasState).getCanvas()
-        // This uses the same translate, scale, translate-back order as rotate, so the pivot from l
+    // Scales around the pivot packed into pivot.
+    fun scale(sx: Float, sy: Float, pivot: Long) {
+        val canvas = (payload as CanvasState).getCanvas()
+        // This uses the same translate, scale, translate-back order as rotate, so the pivot
         // stays fixed.
-        he.translate(Offset.getX(l), Offset.getY(l))
-        he.scale(f, f2)
-        he.translate(-Offset.getX(l), -Offset.getY(l))
+        canvas.translate(Offset.getX(pivot), Offset.getY(pivot))
+        canvas.scale(sx, sy)
+        canvas.translate(-Offset.getX(pivot), -Offset.getY(pivot))
     }
 
-    fun applyPath(w: PathHolder) {
-        (payload as CanvasState).getCanvas().clipPath(w)
+    fun clipPath(path: PathHolder) {
+        (payload as CanvasState).getCanvas().clipPath(path)
     }
 
     override fun getEndVelocity(initial: AnimationVector, target: AnimationVector, initialVelocity: AnimationVector): AnimationVector =
@@ -145,8 +145,8 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onResultReceived(i: Int, serializable: Serializable?) {
-        val str = when (i) {
+    override fun onResultReceived(code: Int, data: Serializable?) {
+        val message = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
             3 -> "RESULT_UNSUPPORTED_ART_VERSION"
@@ -159,15 +159,15 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
             11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
-        // Only codes 6, 7 and 8 are logged as errors, and for them serializable must be a
+        // Only codes 6, 7 and 8 are logged as errors, and for them data must be a
         // Throwable or null or the cast throws. Code 9 and unknown codes log an empty message, yet
         // every code still reaches the receiver.
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, serializable as Throwable?)
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", message, data as Throwable?)
         } else {
-            Log.d("ProfileInstaller", str)
+            Log.d("ProfileInstaller", message)
         }
-        (this.payload as ProfileInstallReceiver).setResultCode(i)
+        (this.payload as ProfileInstallReceiver).setResultCode(code)
     }
 
     companion object {
@@ -188,8 +188,8 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
          */
         @JvmStatic
         @Throws(UnsupportedEncodingException::class)
-        fun buildStoragePath(cm: StorageInfo): String =
-            "/nodes/" + cm.node + "/storage/" + URLEncoder.encode(cm.storage, "UTF-8")
+        fun buildStoragePath(info: StorageInfo): String =
+            "/nodes/" + info.node + "/storage/" + URLEncoder.encode(info.storage, "UTF-8")
     }
 
     fun addNode(node: DepthNode) {
@@ -200,15 +200,14 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
     }
 
     @Throws(IOException::class, KeyManagementException::class, NoSuchAlgorithmException::class, JSONException::class)
-    fun logging(s: String, s1: String, map: Map<*, *>?): Any? {
+    fun request(method: String, path: String, map: Map<*, *>?): Any? {
         val settings = this.payload as SettingsStore
         val preferences = settings.prefs
         val host = preferences.getString("host", "") ?: ""
-        // s1 is appended directly, so it must begin with "/". A blank host leaves no protocol, and
+        // path is appended directly, so it must begin with "/". A blank host leaves no protocol, and
         // URL() throws MalformedURLException.
-        val path = StringBuilder(host).append("/api2/json").append(s1).toString()
-        val conn = URL(path).openConnection()
-        val connection = conn as HttpURLConnection
+        val url = StringBuilder(host).append("/api2/json").append(path).toString()
+        val connection = URL(url).openConnection() as HttpURLConnection
         // The custom trust manager and hostname verifier are installed only for HTTPS; plain HTTP
         // connections use neither.
         if (connection is HttpsURLConnection) {
@@ -221,12 +220,12 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         // The connect attempt gives up after 8 s, and each read gives up after 15 s without data.
         connection.connectTimeout = 8000
         connection.readTimeout = 15000
-        connection.requestMethod = s
-        val s2 = preferences.getString("tokenId", "") ?: ""
+        connection.requestMethod = method
+        val tokenId = preferences.getString("tokenId", "") ?: ""
         val secret = preferences.getString("secret", "")
         // The header reads "PVEAPIToken=<tokenId>=<secret>". A missing preference leaves its part
         // empty rather than failing.
-        connection.setRequestProperty("Authorization", "PVEAPIToken=" + s2 + "=" + (secret ?: ""))
+        connection.setRequestProperty("Authorization", "PVEAPIToken=" + tokenId + "=" + (secret ?: ""))
         try {
             // A null map sends no body. doOutput and Content-Type must be set before outputStream
             // is requested, because that opens the connection.
@@ -267,7 +266,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         }
     }
 
-    fun writeByte2(b: Byte) {
+    fun writeByte(b: Byte) {
         (payload as Parcel).writeByte(b)
     }
 
@@ -326,19 +325,19 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         }
     }
 
-    fun writeFloat2(f: Float) {
+    fun writeFloat(f: Float) {
         (payload as Parcel).writeFloat(f)
     }
 
     // Polls the task status every two seconds until it stops, for at most an hour.
     @Throws(IOException::class, InterruptedException::class, KeyManagementException::class, NoSuchAlgorithmException::class, JSONException::class)
-    fun waitForTask(s: String, s2: String) {
+    fun waitForTask(node: String, upid: String) {
         // The node goes in raw; only the task id is URL-encoded.
-        val path = "/nodes/" + s + "/tasks/" + URLEncoder.encode(s2, "UTF-8") + "/status"
+        val path = "/nodes/" + node + "/tasks/" + URLEncoder.encode(upid, "UTF-8") + "/status"
         // 1800 polls with 2000 ms sleeps make the hour, and the time spent in each request comes
         // on top. A null response or any status other than "stopped" keeps polling.
         repeat(1800) {
-            val obj = this.logging("GET", path, null) as? JSONObject
+            val obj = this.request("GET", path, null) as? JSONObject
             val status = obj?.optString("status")
             if (status == "stopped") {
                 val exitStatus = obj!!.optString("exitstatus")
@@ -368,10 +367,10 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
             TextUnitType.sameType(b, 8589934592L) -> 2
             else -> 0
         }
-        this.writeByte2(code)
+        this.writeByte(code)
         // The float follows only when the unit is not 0, so a reader must check the tag byte
         // before reading a value.
-        if (!TextUnitType.sameType(TextUnit.getType(l), 0L)) this.writeFloat2(TextUnit.getValue(l))
+        if (!TextUnitType.sameType(TextUnit.getType(l), 0L)) this.writeFloat(TextUnit.getValue(l))
     }
 
     fun removeValue(o: Any?, o2: Any?): Boolean {
@@ -423,7 +422,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
      * Each record is paired with the pending entry for its key before that entry is updated, so
      * the TransformedRecord reflects the previous state.
      */
-    fun transformRecords(source: RecordsHolder, a: RecordValueMapper): RecordsHolder {
+    fun transformRecords(source: RecordsHolder, mapper: RecordValueMapper): RecordsHolder {
         val dropDuplicates = ThreadContexts.REMOVED
         val original = this.payload as IntSparseArray
         val records = source.records as ArrayList<ItemRecord>
@@ -434,7 +433,6 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         while (index < total) {
             val record = records[index]
             val key = record.key
-            val key2 = record.key
             val slot = ComposeUtils.binarySearch(original.keys, original.size, key)
             val pendingValue = if (slot < 0) null else original.values[slot]
             // A slot holding dropDuplicates counts as empty.
@@ -442,9 +440,8 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
             val effect = stored as PendingEntry?
             val previousPosition = if (effect == null) record.position else effect.position
             val isFlushed = effect?.flushed ?: false
-            val value2 = if (effect != null) a.map(effect.rawValue) else record.value
-            val key4 = record.key
-            filtered.put(key2, TransformedRecord(key4, record.position, record.value, record.replaces, record.f, previousPosition, value2, isFlushed, record.g, record.i, record.j, record.k))
+            val value2 = if (effect != null) mapper.map(effect.rawValue) else record.value
+            filtered.put(key, TransformedRecord(key, record.position, record.value, record.replaces, record.f, previousPosition, value2, isFlushed, record.g, record.i, record.j, record.k))
             val shouldPut = record.replaces
             // Records with e set replace the pending entry. Others put the marker into an existing
             // slot and set d, leaving absent keys untouched.
@@ -462,10 +459,10 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         return RecordsHolder(filtered, source, 10)
     }
 
-    fun updateSelection(d: TextFieldValue, l: Long, z: Boolean, a: SelectionAdjustment) {
+    fun updateSelection(value: TextFieldValue, position: Long, isStartOfSelection: Boolean, adjustment: SelectionAdjustment) {
         val wrapper = payload as TextFieldSelectionManager
         // A true result from TextRange.getCollapsed selects Cursor; otherwise Selection is used.
-        val handleState = if (TextRange.getCollapsed(wrapper.updateSelection(d, l, z, false, a, false))) HandleState.Cursor else HandleState.Selection
+        val handleState = if (TextRange.getCollapsed(wrapper.updateSelection(value, position, isStartOfSelection, false, adjustment, false))) HandleState.Cursor else HandleState.Selection
         wrapper.setHandleState(handleState)
     }
 

@@ -29,7 +29,7 @@ public final class PruneLambda implements FunctionTwo {
             return new BackupPlan(volumes);
         }
         try {
-            Object data = new MultiTypeWrapper(this.settings).logging("GET",
+            Object data = new MultiTypeWrapper(this.settings).request("GET",
                     MultiTypeWrapper.buildStoragePath(this.storage) + "/prunebackups", null);
             JSONArray backups = data instanceof JSONArray ? (JSONArray) data : new JSONArray();
             for (int i = 0; i < backups.length(); i++) {

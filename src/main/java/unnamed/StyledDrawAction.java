@@ -129,7 +129,7 @@ public final class StyledDrawAction implements FunctionOne {
                 long layerState = state.getSize();
                 state.getCanvas().save();
                 try {
-                    ((MultiTypeWrapper) state.transform).applyPath(pathHolder);
+                    state.transform.clipPath(pathHolder);
                     for (int innerIndex = 0; innerIndex < 5; innerIndex++) {
                         float innerAngle = params.random.nextFloat() * 6.2831855f;
                         // Shards start at 1.1r, outside the circle, and end near the opposite side
@@ -184,7 +184,7 @@ public final class StyledDrawAction implements FunctionOne {
                 // finally.
                 crystalState.getCanvas().save();
                 try {
-                    ((MultiTypeWrapper) crystalState.transform).applyPath(crystalPath);
+                    crystalState.transform.clipPath(crystalPath);
                     for (int facetIndex = 0; facetIndex < 4; facetIndex++) {
                         float facetAngle = params.random.nextFloat() * 6.2831855f;
                         float facetRadius = (params.random.nextFloat() - 0.5f) * 1.1f;
@@ -272,7 +272,7 @@ public final class StyledDrawAction implements FunctionOne {
                     // from one petal to the next.
                     petalState.getCanvas().save();
                     try {
-                        ((MultiTypeWrapper) petalState.transform).rotate(sweepDegrees, petalOffset);
+                        petalState.transform.rotate(sweepDegrees, petalOffset);
                         long petalColor = ColorPalette.PETAL;
                         float f4 = 1.0f - depth;
                         // The shade fraction is (1 - depth) * 0.175. It runs from 0 at depth 1 to

@@ -19,19 +19,19 @@ class SuspendingBlockWrapper : FlowCollector<Any?> {
     val scope: Any?
     val block: SuspendBlock?
 
-    constructor(collector: FlowCollector<Any?>, e: CoroutineContext) {
+    constructor(collector: FlowCollector<Any?>, context: CoroutineContext) {
         // This constructor always yields kind 2.
         kind = 2
-        source = e
-        scope = ThreadContexts.threadContextElements(e)
+        source = context
+        scope = ThreadContexts.threadContextElements(context)
         block = EmitBlock(collector, null, 21)
     }
 
-    constructor(serializable: Serializable?, o: Any?, hx1: SuspendBlock?, b: Byte) {
-        kind = b
-        source = serializable
-        scope = o
-        block = hx1
+    constructor(source: Serializable?, scope: Any?, block: SuspendBlock?, kind: Byte) {
+        this.kind = kind
+        this.source = source
+        this.scope = scope
+        this.block = block
     }
 
     override suspend fun emit(value: Any?) {

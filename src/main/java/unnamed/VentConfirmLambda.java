@@ -46,7 +46,7 @@ public final class VentConfirmLambda implements FloatProvider, FunctionTwo {
             MultiTypeWrapper api = new MultiTypeWrapper(this.settings);
             String content = MultiTypeWrapper.buildStoragePath(this.storage) + "/content/";
             for (String volume : this.plan.volumes) {
-                Object upid = api.logging("DELETE", content + URLEncoder.encode(volume, "UTF-8"), null);
+                Object upid = api.request("DELETE", content + URLEncoder.encode(volume, "UTF-8"), null);
                 api.waitForTask(this.storage.node, (String) upid);
                 removed++;
             }

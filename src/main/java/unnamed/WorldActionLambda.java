@@ -45,7 +45,7 @@ public final class WorldActionLambda implements FloatProvider, FunctionTwo {
     public Object invoke(Object scope, Object continuation) {
         try {
             MultiTypeWrapper api = new MultiTypeWrapper(this.settings);
-            Object upid = api.logging("POST", this.action.path(this.world), null);
+            Object upid = api.request("POST", this.action.path(this.world), null);
             api.waitForTask(this.world.node, (String) upid);
             this.notice.setValue(this.action.label + " " + this.world.name + ": done");
         } catch (Exception e) {
