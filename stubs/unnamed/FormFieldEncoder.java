@@ -25,7 +25,7 @@ public final class FormFieldEncoder implements FunctionOne {
                 }
             }
             default:
-                throw new IllegalArgumentException("ca0 kind " + this.kind);
+                throw new IllegalArgumentException("FormFieldEncoder kind " + this.kind);
         }
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
 public final class BounceEasing implements AnimationEasing {
-    /**
-     * The duration argument works out to 5 * 25 = 125.
-     */
-    public final SpringConfig spring = ToolbarModeTransition.tween(5 /*0x5*/ * 25 /*0x19*/, 2 /*0x2*/, new SpringParams(0.25F, 0.1F, 0.25F));
+    public final SpringConfig spring = ToolbarModeTransition.tween(125, 2, new SpringParams(0.25F, 0.1F, 0.25F));
 
     public BounceEasing() {
         super();

@@ -19,8 +19,8 @@ public final class ComposeTextPaint extends TextPaint {
     public TextShadow shadow;
     public TextDrawStyle drawStyle;
 
-    public ComposeTextPaint(int i) {
-        super(i);
+    public ComposeTextPaint(int flags) {
+        super(flags);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ComposeTextPaint extends TextPaint {
      * A null brush clears the cached brush, size and shader. A solid brush becomes a plain color.
      * A shader brush reuses its cached lazy shader while brush and size match.
      */
-    public final void setBrush(PaintBrush brush, long j, float alpha) {
+    public final void setBrush(PaintBrush brush, long size, float alpha) {
         if (brush == null) {
             shaderState = null;
             this.brush = null;
@@ -63,18 +63,16 @@ public final class ComposeTextPaint extends TextPaint {
         if (brush instanceof ShaderPaintBrush) {
             // Rebuilt only when the brush or size differs from the cached pair. An unspecified
             // size leaves the previous shader in place.
-            if (!CommonHelpers.equal(this.brush, brush) || brushSize == null || !GeometryUtils.equalSize(brushSize.value, j)) {
+            if (!CommonHelpers.equal(this.brush, brush) || brushSize == null || !GeometryUtils.equalSize(brushSize.value, size)) {
                 // 9205357640488583168L marks an unspecified size
-                if (j != 9205357640488583168L) {
+                if (size != 9205357640488583168L) {
                     this.brush = brush;
-                    brushSize = new GeometryUtils(j);
+                    brushSize = new GeometryUtils(size);
                     // Lazy, so the shader is only created when getValue is first called below.
-                    shaderState = LazyFactory.lazy(new ShaderSupplier(brush, j, (byte) 0));
+                    shaderState = LazyFactory.lazy(new ShaderSupplier(brush, size, (byte) 0));
                 }
             }
-            PaintDelegate p = getPaintDelegate();
-            ShaderState v = shaderState;
-            p.setShader(v != null ? ((Shader) v.getValue()) : null);
+            getPaintDelegate().setShader(shaderState != null ? (Shader) shaderState.getValue() : null);
             PaintHelpers.applyAlpha(this, alpha);
         }
     }
@@ -82,10 +80,10 @@ public final class ComposeTextPaint extends TextPaint {
     /**
      * A concrete color drops any shader brush so the shader does not override the color.
      */
-    public final void applyColor(long j) {
+    public final void applyColor(long color) {
         // 16 marks an unspecified color
-        if (j != 16) {
-            setColor(OffsetFactory.toArgb(j));
+        if (color != 16) {
+            setColor(OffsetFactory.toArgb(color));
             shaderState = null;
             brush = null;
             brushSize = null;
@@ -105,22 +103,21 @@ public final class ComposeTextPaint extends TextPaint {
         }
         if (style instanceof StrokeStyle) {
             getPaintDelegate().setStyle(1);
-            PaintDelegate v = getPaintDelegate();
-            StrokeStyle tz = (StrokeStyle) style;
-            v.setStrokeWidth(tz.width);
+            StrokeStyle stroke = (StrokeStyle) style;
+            getPaintDelegate().setStrokeWidth(stroke.width);
             getPaintDelegate().nativePaint.setStrokeMiter(4.0F);
             getPaintDelegate().resetStroke();
-            getPaintDelegate().setStrokeCap(tz.cap);
+            getPaintDelegate().setStrokeCap(stroke.cap);
             getPaintDelegate().nativePaint.setPathEffect(null);
         }
     }
 
-    public final void setShadow(TextShadow s) {
-        if (s == null || CommonHelpers.equal(shadow, s)) {
+    public final void setShadow(TextShadow value) {
+        if (value == null || CommonHelpers.equal(shadow, value)) {
             return;
         }
-        shadow = s;
-        if (s.equals(TextShadow.none)) {
+        shadow = value;
+        if (value.equals(TextShadow.none)) {
             clearShadowLayer();
             return;
         }
@@ -130,16 +127,15 @@ public final class ComposeTextPaint extends TextPaint {
         setShadowLayer(radius == 0.0F ? Float.MIN_VALUE : radius, Offset.getX(shadow.offset), Offset.getY(shadow.offset), OffsetFactory.toArgb(shadow.color));
     }
 
-    public final void setTextDecoration(DecorationFlags t) {
-        if (t == null || CommonHelpers.equal(textDecoration, t)) {
+    public final void setTextDecoration(DecorationFlags value) {
+        if (value == null || CommonHelpers.equal(textDecoration, value)) {
             return;
         }
-        textDecoration = t;
-        int i = t.mask;
-        // Bit 1 is underline and bit 2 is strike-through; (i | 1) == i holds when the bit is set.
+        textDecoration = value;
+        int mask = value.mask;
+        // Bit 1 is underline and bit 2 is strike-through; (mask | 1) == mask holds when the bit is set.
         // For example, mask 3 turns on both.
-        setUnderlineText((i | 1) == i);
-        int u = textDecoration.mask;
-        setStrikeThruText((u | 2) == u);
+        setUnderlineText((mask | 1) == mask);
+        setStrikeThruText((mask | 2) == mask);
     }
 }
