@@ -70,9 +70,10 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         22
     )
 
-    constructor(f: Float, f1: Float, y: AnimationVector?) : this(VectorizedFloatAnimationSpec(if (y != null) SpringAnimations(f, f1, y) else MultiTypeWrapper(f, f1)), 28)
+    constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: AnimationVector?) : this(VectorizedFloatAnimationSpec(
+        if (visibilityThreshold != null) SpringAnimations(dampingRatio, stiffness, visibilityThreshold) else MultiTypeWrapper(dampingRatio, stiffness)), 28)
 
-    constructor(f: Float, f1: Float) : this(FloatSpringSpec(f, f1, 0.01F), 26)
+    constructor(dampingRatio: Float, stiffness: Float) : this(FloatSpringSpec(dampingRatio, stiffness, 0.01F), 26)
 
     override fun isInfinite(): Boolean = false
 
@@ -294,31 +295,31 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         return (payload as DepthSortedSet).remove(node)
     }
 
-    // Adds o2 under key o; several values for one key are kept in a set.
-    fun putValue(o: Any?, o2: Any?) {
+    // Adds value under key; several values for one key are kept in a set.
+    fun putValue(key: Any?, value: Any?) {
         val wrapper = payload as MutableScatterMap
         // A negative result means the key is absent, and its bitwise inverse is the free slot, so
         // -4 gives slot 3.
-        val index = wrapper.findInsertIndex(o)
+        val index = wrapper.findInsertIndex(key)
         val created = index < 0
         val existing = if (created) null else wrapper.values[index]
         val stored = when {
             existing != null -> if (existing is MutableScatterSet) {
-                existing.add(o2)
+                existing.add(value)
                 existing
-            } else if (existing !== o2) {
+            } else if (existing !== value) {
                 MutableScatterSet().also {
                     it.add(existing)
-                    it.add(o2)
+                    it.add(value)
                 }
             } else {
                 existing
             }
-            else -> o2
+            else -> value
         }
         if (created) {
             val slot = index.inv()
-            wrapper.keys[slot] = o
+            wrapper.keys[slot] = key
             wrapper.values[slot] = stored
         } else {
             wrapper.values[index] = stored
@@ -373,21 +374,21 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         if (!TextUnitType.sameType(TextUnit.getType(l), 0L)) this.writeFloat(TextUnit.getValue(l))
     }
 
-    fun removeValue(o: Any?, o2: Any?): Boolean {
+    fun removeValue(key: Any?, value: Any?): Boolean {
         val wrapper = payload as MutableScatterMap
-        val stored = wrapper.get(o) ?: return false
+        val stored = wrapper.get(key) ?: return false
         if (stored is MutableScatterSet) {
-            val removed = stored.remove(o2)
+            val removed = stored.remove(value)
             // The key itself is removed only once its set becomes empty.
             if (removed && stored.isEmpty()) {
-                wrapper.remove(o)
+                wrapper.remove(key)
             }
             return removed
         }
         // A single stored value is matched with equals, so an equal but different instance still
         // removes the key.
-        if (stored != o2) return false
-        wrapper.remove(o)
+        if (stored != value) return false
+        wrapper.remove(key)
         return true
     }
 
@@ -476,8 +477,8 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
         }
     }
 
-    // Removes o from every key, dropping keys that are left without values.
-    fun removeFromAll(o: Any?) {
+    // Removes value from every key, dropping keys that are left without values.
+    fun removeFromAll(value: Any?) {
         val wrapper = payload as MutableScatterMap
         val controls = wrapper.metadata
         // Each Long packs the control bytes of eight slots. The last word is never scanned as a
@@ -502,12 +503,12 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
                         val key = wrapper.keys[entryIndex]
                         val stored = wrapper.values[entryIndex]
                         val removeAll = if (stored is MutableScatterSet) {
-                            stored.remove(o)
+                            stored.remove(value)
                             stored.isEmpty()
                         } else {
-                            stored === o
+                            stored === value
                         }
-                        // The entry goes when its set ends up empty or its single value is o by
+                        // The entry goes when its set ends up empty or its single value is this value by
                         // identity.
                         if (removeAll) wrapper.removeValueAt(entryIndex)
                     }

@@ -249,12 +249,12 @@ public final class StyledDrawAction implements FunctionOne {
                     PathHolder spokePath = PathPool.create();
                     int spokeIndex = 0;
                     for (Object spokeRadius : data.outline) {
-                        float f2 = ((Number) spokeRadius).floatValue();
+                        float spokeLength = ((Number) spokeRadius).floatValue();
                         // The spoke angle divides a full turn by the outline size, 7 here. An
                         // empty outline leaves a path with only close().
                         float spokeAngle = spokeIndex * 6.2831855f / data.outline.size();
-                        float spokeX = (((float) Math.cos(spokeAngle)) * petalNormal * f2) + Offset.getX(petalOffset);
-                        float spokeY = (((float) Math.sin(spokeAngle)) * petalNormal * f2) + Offset.getY(petalOffset);
+                        float spokeX = (((float) Math.cos(spokeAngle)) * petalNormal * spokeLength) + Offset.getX(petalOffset);
+                        float spokeY = (((float) Math.sin(spokeAngle)) * petalNormal * spokeLength) + Offset.getY(petalOffset);
                         if (spokeIndex == 0) {
                             spokePath.path.moveTo(spokeX, spokeY);
                         } else {
@@ -267,23 +267,23 @@ public final class StyledDrawAction implements FunctionOne {
                     float startDegrees = data.angle * 57.0f;
                     float sweepDegrees = (params.time * 57.0f * data.speed) + startDegrees;
                     CanvasState petalState = draw.getDrawContext();
-                    long spokeLayer = petalState.getSize();
+                    long savedSize = petalState.getSize();
                     // Each petal saves and restores its own state, so rotations do not accumulate
                     // from one petal to the next.
                     petalState.getCanvas().save();
                     try {
                         petalState.transform.rotate(sweepDegrees, petalOffset);
                         long petalColor = ColorPalette.PETAL;
-                        float f4 = 1.0f - depth;
+                        float shade = 1.0f - depth;
                         // The shade fraction is (1 - depth) * 0.175. It runs from 0 at depth 1 to
                         // 0.35 at depth -1.
-                        DrawScope.drawPath(draw, spokePath, params.tint(1.0f, OffsetFactory.lerp(petalColor, ColorValue.SHADE, f4 * 0.35f / 2.0f)), null, 60);
+                        DrawScope.drawPath(draw, spokePath, params.tint(1.0f, OffsetFactory.lerp(petalColor, ColorValue.SHADE, shade * 0.35f / 2.0f)), null, 60);
                         long highlightColor = params.tint(0.18f, ColorValue.HIGHLIGHT);
-                        float d = Offset.getX(petalOffset) - (petalNormal * 0.25f);
-                        DrawScope.drawCircle(draw, highlightColor, petalNormal * 0.3f, OffsetFactory.offset(d, Offset.getY(petalOffset) - (petalNormal * 0.25f)), null, 120);
+                        float highlightX = Offset.getX(petalOffset) - (petalNormal * 0.25f);
+                        DrawScope.drawCircle(draw, highlightColor, petalNormal * 0.3f, OffsetFactory.offset(highlightX, Offset.getY(petalOffset) - (petalNormal * 0.25f)), null, 120);
                         DrawScope.drawCircle(draw, ColorValue.withAlpha(pulse * 0.25f, ColorValue.SHADE), petalNormal * 0.18f, OffsetFactory.offset((petalNormal * 0.2f) + Offset.getX(petalOffset), (petalNormal * 0.15f) + Offset.getY(petalOffset)), null, 120);
                     } finally {
-                        CanvasRestorer.restore(petalState, spokeLayer);
+                        CanvasRestorer.restore(petalState, savedSize);
                     }
                 }
                 break;
