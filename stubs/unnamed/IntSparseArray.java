@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for an int-keyed sparse array: sorted keys, values, the used size, and garbage set when a
-// slot holds the removed marker ThreadContexts.REMOVED and a compaction is due.
+// slot holds the removed marker ComposeUtils.LOCK and a compaction is due.
 public final class IntSparseArray {
     public boolean garbage;
     public int[] keys;
@@ -21,7 +21,7 @@ public final class IntSparseArray {
             return;
         }
         index = ~index;
-        if (index < size && values[index] == ThreadContexts.REMOVED) {
+        if (index < size && values[index] == ComposeUtils.LOCK) {
             keys[index] = key;
             values[index] = value;
             return;
@@ -45,7 +45,7 @@ public final class IntSparseArray {
     private void compact() {
         int kept = 0;
         for (int i = 0; i < size; i++) {
-            if (values[i] != ThreadContexts.REMOVED) {
+            if (values[i] != ComposeUtils.LOCK) {
                 keys[kept] = keys[i];
                 values[kept] = values[i];
                 kept++;

@@ -8,14 +8,10 @@ import kotlinx.coroutines.ThreadContextElement
 
 // Stand-in for kotlinx.coroutines' internal ThreadContext/ChannelFlow helpers.
 object ThreadContexts {
-    // runtime: the marker a removed sparse-array slot holds (the one sparseGet reads as absent).
-    @JvmField
-    val REMOVED: Any = ComposeUtils.LOCK
-
-    // threadContextElements: how many thread-context elements context holds.
+    // How many thread-context elements context holds.
     fun threadContextElements(context: CoroutineContext): Any = context.fold(0) { count, element -> if (element is ThreadContextElement<*>) count + 1 else count }
 
-    // withContextUndispatched: runs block(value) here, in context, with its thread-context elements installed.
+    // Runs block(value) here, in context, with its thread-context elements installed.
     @Suppress("UNCHECKED_CAST")
     suspend fun withContextUndispatched(context: CoroutineContext, value: Any?, countOrElement: Any?, block: EmitBlock): Any? =
         suspendCoroutineUninterceptedOrReturn { uCont ->

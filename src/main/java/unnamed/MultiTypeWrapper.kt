@@ -424,7 +424,7 @@ class MultiTypeWrapper(@JvmField var payload: Any?, val kind: Byte) : Animations
      * the TransformedRecord reflects the previous state.
      */
     fun transformRecords(source: RecordsHolder, mapper: RecordValueMapper): RecordsHolder {
-        val dropDuplicates = ThreadContexts.REMOVED
+        val dropDuplicates = ComposeUtils.LOCK
         val original = this.payload as IntSparseArray
         val records = source.records as ArrayList<ItemRecord>
         val filtered = IntSparseArray(records.size)

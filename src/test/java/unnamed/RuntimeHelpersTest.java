@@ -173,7 +173,7 @@ public class RuntimeHelpersTest {
         assertEquals(4, second.previousPosition);
         assertEquals("d2", second.previousValue);
         assertFalse(second.flushed);
-        assertSame(ThreadContexts.REMOVED, pending.values[0]);
+        assertSame(ComposeUtils.LOCK, pending.values[0]);
         assertTrue(pending.garbage);
         assertEquals(4, ((PendingEntry) pending.values[1]).position);
     }
